@@ -1,0 +1,62 @@
+package com.gartevia.weatherforecast3.ui.home.tabhourly;
+
+import android.content.Context;
+
+import com.gartevia.weatherforecast3.ui.base.mvp.core.fragment.BasePresenter;
+import com.gartevia.weatherforecast3.utils.WeatherUtils;
+import com.tohsoft.weathersdk.models.Address;
+import com.tohsoft.weathersdk.models.weather.DataDay;
+import com.tohsoft.weathersdk.models.weather.DataHour;
+import com.tohsoft.weathersdk.models.weather.Hourly;
+import com.tohsoft.weathersdk.models.weather.WeatherEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HourlyPresenter extends BasePresenter<HourlyContract.View2> implements HourlyContract.Presenter {
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+
+    @Override
+    public void showAddressWeather(Address address) {
+        // With no attached view nothing is shown, not even the empty list.
+        if (getMvpView() == null) return;
+        // Any missing link in address, weather or hourly is shown as an empty list.
+        if (address == null || address.getWeatherEntity() == null || address.getWeatherEntity().getHourly() == null) {
+            dataNull();
+            return;
+        }
+        List<DataHour> hours;
+        WeatherEntity weather = address.getWeatherEntity();
+        String timezone = weather.getTimezone();
+        // Timezone and moon phase go out before the hours, so the adapter already has them when
+        // the list arrives.
+        getMvpView().showTimezone(timezone);
+        // Moon phase comes from the first daily entry only. Without one, the adapter keeps the
+        // value it had.
+        if (weather.getDaily() != null && !WeatherUtils.isEmpty(weather.getDaily().getData())) {
+            DataDay data = weather.getDaily().getData().get(0);
+            if (data != null) {
+                getMvpView().showMoonPhase(data.getMoonPhase());
+            }
+        }
+        Hourly hourly = weather.getHourly();
+        if (hourly != null) {
+            hours = hourly.getData();
+            ((HourlyContract.View2) getMvpView()).showHourlyData(hours, 0);
+        } else {
+            dataNull();
+        }
+    }
+
+    /**
+     * Callers check getMvpView() first; this method does not.
+     */
+    private void dataNull() {
+        ((HourlyContract.View2) getMvpView()).showHourlyData(new ArrayList<>(), 0);
+    }
+
+}

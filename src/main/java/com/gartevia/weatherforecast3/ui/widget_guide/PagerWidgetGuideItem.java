@@ -1,0 +1,94 @@
+package com.gartevia.weatherforecast3.ui.widget_guide;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.AppCompatImageView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.f.e;
+import com.common.ErrorLogger;
+import com.devytools.live.weather.radar.R;
+
+public class PagerWidgetGuideItem extends Fragment {
+    Unbinder unbinder;
+
+    @BindView(R.id.tv_step_description)
+    TextView tvStepDescription;
+    @BindView(R.id.iv_step_of_guide)
+    AppCompatImageView ivStepOfGuide;
+
+    private WidgetGuide guide;
+
+    /**
+     * The step travels in the arguments so it survives recreation of the fragment; WidgetGuide
+     * must be Parcelable.
+     */
+    public static PagerWidgetGuideItem newInstance(WidgetGuide guide) {
+        Bundle args = new Bundle();
+        args.putParcelable("widgetGuide", guide);
+
+        PagerWidgetGuideItem fragment = new PagerWidgetGuideItem();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments guide stays null, and onViewCreated would then throw.
+        if (getArguments() != null) {
+            guide = getArguments().getParcelable("widgetGuide");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_widget_guide_item, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // guide must be non-null here, which requires creation through newInstance.
+        tvStepDescription.setText(guide.description);
+        loadImage(getContext(), guide.imageResId, ivStepOfGuide);
+    }
+
+    /**
+     * Despite its name, layoutId receives a drawable resource id (guide.imageResId).
+     */
+    public void loadImage(Context context, int layoutId, ImageView imageView) {
+        // Failures are logged, not rethrown, so a failed image load does not crash the page.
+        try {
+            e e = new e()
+                    .h()
+                    .a(layoutId)
+                    .b(layoutId)
+                    .a(com.bumptech.glide.i.IMMEDIATE);
+            e_2.b(context)
+                    .a(Integer.valueOf(layoutId))
+                    .a(e)
+                    .a(imageView);
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,36 @@
+package com.gartevia.weatherforecast3.ui.widget_guide;
+
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.devytools.live.weather.radar.R;
+
+/**
+ * Binder for PagerWidgetGuideItem. There are no click handlers, so unbind only clears the two view
+ * fields.
+ */
+public class PagerWidgetGuideItem_ViewBinding implements Unbinder {
+  private PagerWidgetGuideItem target;
+
+  public PagerWidgetGuideItem_ViewBinding(PagerWidgetGuideItem target, View source) {
+    this.target = target;
+
+    target.ivStepOfGuide = Utils.findRequiredViewAsType(source, R.id.iv_step_of_guide, "field 'ivStepOfGuide'", AppCompatImageView.class);
+    target.tvStepDescription = Utils.findRequiredViewAsType(source, R.id.tv_step_description, "field 'tvStepDescription'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PagerWidgetGuideItem target = this.target;
+    // A second unbind throws, so each onCreateView must pair with one onDestroyView.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivStepOfGuide = null;
+    target.tvStepDescription = null;
+  }
+}
