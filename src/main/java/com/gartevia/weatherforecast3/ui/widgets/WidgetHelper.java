@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.PowerManager;
 
-import com.utils.ErrorLogger;
+import com.utility.ErrorLogger;
 import com.utils.PrefsStore;
 import com.gartevia.weatherforecast3.receivers.ClockReceiver;
 import com.gartevia.weatherforecast3.receivers.PowerSaveModeReceiver;
@@ -118,7 +118,7 @@ public class WidgetHelper {
            JSONObject addressInfo = widgetAddresses.getJSONObject(String.valueOf(widgetId));
            return addressInfo.getLong("address_id");
        } catch (Exception e) {
-           ErrorLogger.log(e);
+           ErrorLogger.logException(e);
            return -1;
        }
    }
