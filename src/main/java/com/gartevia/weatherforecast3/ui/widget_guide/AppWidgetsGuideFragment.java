@@ -81,19 +81,19 @@ public class AppWidgetsGuideFragment extends Fragment {
         // Sets the label for page 0 before any page callback has run.
         updateNextButton(0);
 
-        pagerWidgetGuide.a(new ViewPager.f() {
+        pagerWidgetGuide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the button text and icon in step with the page, whether reached by swiping
                 // or by onNextGuide.
                 updateNextButton(position);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.common.NetworkUtils;
+import com.utils.NetworkUtils;
 import com.devytools.live.weather.radar.R;
 import com.gartevia.weatherforecast3.utils.WeatherUtils;
 import com.gartevia.weatherforecast3.ui.widgets.WidgetSettings;
@@ -87,8 +87,8 @@ public class ChangeOpacityFragment extends Fragment {
         // Turns the percent back into a fraction, e.g. 80 becomes 0.8, and saves it before the
         // widgets are refreshed.
         WidgetSettings.setTransparentOpacity(context, seekBarOpacity.getProgress() / 100f);
-        WeatherUtils.updateWidgets(context);
-        NetworkUtils.showMessage(context, context.getString(R.string.msg_set_opacity_successfully));
+        WeatherUtils.refreshWidgets(context);
+        NetworkUtils.showToast(context, context.getString(R.string.msg_set_opacity_successfully));
     }
 
     @Override

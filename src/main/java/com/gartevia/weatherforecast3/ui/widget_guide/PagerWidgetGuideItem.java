@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.e;
-import com.common.ErrorLogger;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.utility.ErrorLogger;
 import com.devytools.live.weather.radar.R;
 
 public class PagerWidgetGuideItem extends Fragment {
@@ -72,17 +72,17 @@ public class PagerWidgetGuideItem extends Fragment {
     public void loadImage(Context context, int layoutId, ImageView imageView) {
         // Failures are logged, not rethrown, so a failed image load does not crash the page.
         try {
-            e e = new e()
-                    .h()
-                    .a(layoutId)
-                    .b(layoutId)
-                    .a(com.bumptech.glide.i.IMMEDIATE);
-            e_2.b(context)
-                    .a(Integer.valueOf(layoutId))
-                    .a(e)
-                    .a(imageView);
+            RequestOptions e = new RequestOptions()
+                    .dontAnimate()
+                    .placeholder(layoutId)
+                    .error(layoutId)
+                    .priority(com.bumptech.glide.Priority.IMMEDIATE);
+            Glide.with(context)
+                    .load(Integer.valueOf(layoutId))
+                    .apply(e)
+                    .into(imageView);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ErrorLogger.logException(e);
         }
     }
 
