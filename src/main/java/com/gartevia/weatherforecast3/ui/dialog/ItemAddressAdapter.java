@@ -19,7 +19,7 @@ import com.gartevia.weatherforecast3.ui.base.adapter.holder.BaseViewHolder;
  */
 public class ItemAddressAdapter extends BaseRecyclerAdapter {
 	private MaterialDialog dialog;
-	private MaterialDialog.e listCallback;
+	private MaterialDialog.ListCallback listCallback;
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
@@ -62,9 +62,9 @@ public class ItemAddressAdapter extends BaseRecyclerAdapter {
 			tvText.setText(addressName);
 			// The callback and the dialog are checked on each tap, so a row still works when
 			// either one is missing.
-			this.a.setOnClickListener(v -> {
+			this.itemView.setOnClickListener(v -> {
 				if (listCallback != null)
-					listCallback.a(dialog, a, e(), addressName);
+					listCallback.onSelection(dialog, itemView, getAdapterPosition(), addressName);
 				if (dialog != null) dialog.dismiss();
 			});
 		}

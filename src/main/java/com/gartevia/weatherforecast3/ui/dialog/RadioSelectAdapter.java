@@ -23,7 +23,7 @@ import java.util.List;
 public class RadioSelectAdapter extends BaseRecyclerAdapter {
 	private MaterialDialog dialog;
 	private int    selectedPosition;
-	private MaterialDialog.g listCallback;
+	private MaterialDialog.ListCallbackSingleChoice listCallback;
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
@@ -42,7 +42,7 @@ public class RadioSelectAdapter extends BaseRecyclerAdapter {
 		this.dialog = dialog;
 	}
 
-	public RadioSelectAdapter(Context context, List<String> list, int selectedPosition, MaterialDialog.g listCallback) {
+	public RadioSelectAdapter(Context context, List<String> list, int selectedPosition, MaterialDialog.ListCallbackSingleChoice listCallback) {
 		super(context, list);
 		this.selectedPosition = selectedPosition;
 		this.listCallback = listCallback;
@@ -82,12 +82,12 @@ public class RadioSelectAdapter extends BaseRecyclerAdapter {
 			// Clear the old listener before setChecked. Otherwise restoring the checked state of a
 			// recycled row would fire the listener left by its previous item.
 			cbSelect.setOnCheckedChangeListener(null);
-			// A row is checked only when e() equals selectedPosition. A value that matches no row,
+			// A row is checked only when getAdapterPosition() equals selectedPosition. A value that matches no row,
 			// such as -1, leaves every row unchecked.
-			cbSelect.setChecked(e() == selectedPosition);
-			a.setOnClickListener(v -> {
+			cbSelect.setChecked(getAdapterPosition() == selectedPosition);
+			itemView.setOnClickListener(v -> {
 				if (dialog != null) {
-					if (listCallback != null) listCallback.a(dialog, a, e(), text);
+					if (listCallback != null) listCallback.onSelection(dialog, itemView, getAdapterPosition(), text);
 					dialog.dismiss();
 				} else {
 					// Toggling here fires the checked listener set below, which then moves the
@@ -98,17 +98,17 @@ public class RadioSelectAdapter extends BaseRecyclerAdapter {
 
 			cbSelect.setOnCheckedChangeListener((buttonView, selected) -> {
 				if (dialog != null) {
-					if (listCallback != null) listCallback.a(dialog, a, e(), text);
+					if (listCallback != null) listCallback.onSelection(dialog, itemView, getAdapterPosition(), text);
 					dialog.dismiss();
 				} else {
 					// Without a dialog, move the selection here and refresh the old and new rows
 					int prePos = selectedPosition;
-					selectedPosition = e();
+					selectedPosition = getAdapterPosition();
 
-					// Both positions go to c(). Moving from 2 to 5 passes 2 then 5, and tapping
+					// Both positions go to notifyItemChanged(). Moving from 2 to 5 passes 2 then 5, and tapping
 					// the current row passes the same position twice.
-					RadioSelectAdapter.this.c(prePos);
-					RadioSelectAdapter.this.c(selectedPosition);
+					RadioSelectAdapter.this.notifyItemChanged(prePos);
+					RadioSelectAdapter.this.notifyItemChanged(selectedPosition);
 				}
 			});
 		}

@@ -1,0 +1,28 @@
+package com.gartevia.weatherforecast3.ui.base.adapter.holder;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.gartevia.weatherforecast3.ui.base.adapter.BaseRecyclerAdapter;
+
+import butterknife.ButterKnife;
+
+/**
+ * A row whose @BindView fields ButterKnife fills from the item view.
+ */
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+    protected Context context;
+    protected BaseRecyclerAdapter adapter;
+    protected BaseRecyclerAdapter.BaseView baseView;
+
+    public BaseViewHolder(Context context, View itemView, BaseRecyclerAdapter adapter, BaseRecyclerAdapter.BaseView baseView) {
+        super(itemView);
+        this.context = context;
+        this.adapter = adapter;
+        this.baseView = baseView;
+        ButterKnife.bind(this, itemView);
+    }
+
+    public abstract void bind(Object object);
+}
