@@ -15,8 +15,8 @@ import com.utility.ErrorLogger;
 import com.gartevia.weatherforecast3.data.AppPreferences;
 import com.gartevia.weatherforecast3.utils.FragmentNavigator;
 import com.gartevia.weatherforecast3.utils.WeatherUtils;
-import com.gartevia.weatherforecast3.ui.base.mvp.core.impl.BaseMvpFragment;
-import com.gartevia.weatherforecast3.ui.base.mvp.core.impl.BasePresenter;
+import com.gartevia.weatherforecast3.ui.base.mvp.core.fragment.BaseMvpFragment;
+import com.gartevia.weatherforecast3.ui.base.mvp.core.fragment.BasePresenter;
 import com.gartevia.weatherforecast3.ui.home.tabhourly.HourlyFragment;
 import com.tohsoft.weathersdk.models.weather.DataDay;
 import com.tohsoft.weathersdk.models.weather.Hourly;
@@ -52,21 +52,21 @@ public class HourlyByTimeFragment extends BaseMvpFragment<HourlyContract.Present
         arguments.putLong("ADDRESS_ID", addressId);
         arguments.putParcelable("DATA_DAY", dataDay);
         HourlyByTimeFragment fragment = new HourlyByTimeFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
     public void setupViews() {
-        // When n() is null, neither the child fragment nor the presenter is set up.
-        if (n() == null) return;
+        // When getActivity() is null, neither the child fragment nor the presenter is set up.
+        if (getActivity() == null) return;
         // The child must already be in R.id.container when showHourly runs, since showHourly only
         // passes data to a HourlyFragment found there.
-        FragmentNavigator.showFragment(HourlyFragment.newInstance(), true, q(), R.id.container);
+        FragmentNavigator.showFragment(HourlyFragment.newInstance(), true, getChildFragmentManager(), R.id.container);
 
         setupToolbar();
         if (getPresenter() != null) {
-            getPresenter().onCreate(j());
+            getPresenter().onCreate(getArguments());
         }
 
         if (AppPreferences.getInstance().isDarkMode()) {
@@ -87,23 +87,23 @@ public class HourlyByTimeFragment extends BaseMvpFragment<HourlyContract.Present
     }
 
     /**
-     * The toolbar is installed only when n() is an AppCompatActivity. Any exception is printed and
+     * The toolbar is installed only when getActivity() is an AppCompatActivity. Any exception is printed and
      * ignored, so the screen still opens without it.
      */
     private void setupToolbar() {
         try {
-            if (n() != null) {
-                if (n() instanceof AppCompatActivity) {
-                    AppCompatActivity act = (AppCompatActivity) n();
+            if (getActivity() != null) {
+                if (getActivity() instanceof AppCompatActivity) {
+                    AppCompatActivity act = (AppCompatActivity) getActivity();
 
                     act.setSupportActionBar(toolbar);
 
                     toolbar.setNavigationOnClickListener(view -> {
-                        n().onBackPressed();
+                        getActivity().onBackPressed();
                     });
 
-                    if (act.g() != null) {
-                        act.g().a("");
+                    if (act.getSupportActionBar() != null) {
+                        act.getSupportActionBar().setTitle("");
                     }
                 }
             }
@@ -137,7 +137,7 @@ public class HourlyByTimeFragment extends BaseMvpFragment<HourlyContract.Present
         if (hourly == null || WeatherUtils.isEmpty(hourly.getData())) return;
 
         try {
-            Fragment fgCurrent = q().a(R.id.container);
+            Fragment fgCurrent = getChildFragmentManager().findFragmentById(R.id.container);
             if (fgCurrent != null && fgCurrent instanceof HourlyFragment) {
                 ((HourlyFragment) fgCurrent).showHourlyData(hourly.getData(), 1);
             }

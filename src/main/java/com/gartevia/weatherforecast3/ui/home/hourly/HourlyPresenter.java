@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.utility.ErrorLogger;
-import com.utility.NetworkUtils;
+import com.utils.NetworkUtils;
 import com.devytools.live.weather.radar.R;
-import com.gartevia.weatherforecast3.ui.base.mvp.core.impl.BasePresenter;
+import com.gartevia.weatherforecast3.ui.base.mvp.core.fragment.BasePresenter;
 import com.gartevia.weatherforecast3.utils.WeatherUtils;
 import com.tohsoft.weathersdk.WeatherSdk;
 import com.tohsoft.weathersdk.network.callback.FetchCallback;

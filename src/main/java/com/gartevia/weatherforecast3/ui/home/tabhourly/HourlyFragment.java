@@ -45,14 +45,14 @@ public class HourlyFragment extends BaseMvpFragment<HourlyContract.Presenter>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_list_hourly;
     }
 
     // Registers this fragment with the event bus when it is created
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // EventBus refuses to register a class with no @Subscribe method, and throws if the same
         // instance registers twice. This relies on onMessageEventSettings below and must stay
         // paired with the unregister.
@@ -61,22 +61,22 @@ public class HourlyFragment extends BaseMvpFragment<HourlyContract.Presenter>
 
     // Unregisters this fragment from the event bus when it is destroyed
     @Override
-    public void A() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.A();
+        super.onDestroy();
     }
 
     @Override
-    public void onViewCreated(View view) {
-        // Starts with an empty list. setupRecyclerView attaches this instance and the show*
+    public void onViewInflated(View view) {
+        // Starts with an empty list. setupViews attaches this instance and the show*
         // methods call it without a null check, so it must exist before either runs.
-        adapter = new HourlyAdapter(n(), new ArrayList<>());
+        adapter = new HourlyAdapter(getActivity(), new ArrayList<>());
     }
 
     @Override
-    public void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n());
-        layoutManager.c();
+    public void setupViews() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvHour.setLayoutManager(layoutManager);
         // Keeps the list out of nested scrolling with its parent.
         rvHour.setNestedScrollingEnabled(false);
@@ -134,7 +134,7 @@ public class HourlyFragment extends BaseMvpFragment<HourlyContract.Presenter>
     public void onMessageEventSettings(MessageEventSettings event) {
         if (event != null && event.event == EventSettings.SCROLL_TAB_NOW_TO_TOP) {
             if (rvHour != null) {
-                rvHour.a(0);
+                rvHour.scrollToPosition(0);
             }
         }
     }

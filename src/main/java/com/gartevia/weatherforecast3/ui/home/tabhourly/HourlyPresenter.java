@@ -23,7 +23,7 @@ public class HourlyPresenter extends BasePresenter<HourlyContract.View2> impleme
     @Override
     public void showAddressWeather(Address address) {
         // With no attached view nothing is shown, not even the empty list.
-        if (getMvpView() == null) return;
+        if (getView() == null) return;
         // Any missing link in address, weather or hourly is shown as an empty list.
         if (address == null || address.getWeatherEntity() == null || address.getWeatherEntity().getHourly() == null) {
             dataNull();
@@ -34,29 +34,29 @@ public class HourlyPresenter extends BasePresenter<HourlyContract.View2> impleme
         String timezone = weather.getTimezone();
         // Timezone and moon phase go out before the hours, so the adapter already has them when
         // the list arrives.
-        getMvpView().showTimezone(timezone);
+        getView().showTimezone(timezone);
         // Moon phase comes from the first daily entry only. Without one, the adapter keeps the
         // value it had.
         if (weather.getDaily() != null && !WeatherUtils.isEmpty(weather.getDaily().getData())) {
             DataDay data = weather.getDaily().getData().get(0);
             if (data != null) {
-                getMvpView().showMoonPhase(data.getMoonPhase());
+                getView().showMoonPhase(data.getMoonPhase());
             }
         }
         Hourly hourly = weather.getHourly();
         if (hourly != null) {
             hours = hourly.getData();
-            ((HourlyContract.View2) getMvpView()).showHourlyData(hours, 0);
+            ((HourlyContract.View2) getView()).showHourlyData(hours, 0);
         } else {
             dataNull();
         }
     }
 
     /**
-     * Callers check getMvpView() first; this method does not.
+     * Callers check getView() first; this method does not.
      */
     private void dataNull() {
-        ((HourlyContract.View2) getMvpView()).showHourlyData(new ArrayList<>(), 0);
+        ((HourlyContract.View2) getView()).showHourlyData(new ArrayList<>(), 0);
     }
 
 }

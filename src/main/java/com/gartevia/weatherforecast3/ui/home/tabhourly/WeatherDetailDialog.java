@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.devytools.live.weather.radar.R;
-import com.logger.ErrorLogger;
+import com.utility.ErrorLogger;
 import com.gartevia.weatherforecast3.data.AppPreferences;
 import com.gartevia.weatherforecast3.utils.DateUtils;
 import com.gartevia.weatherforecast3.utils.WeatherUtils;
@@ -116,8 +116,8 @@ public class WeatherDetailDialog {
             itemDayText.setVisibility(View.VISIBLE);
             itemTemperatureLayout.setVisibility(View.GONE);
             itemMinMaxTemperatureLayout.setVisibility(View.VISIBLE);
-            itemWillChillText.setText(WeatherUtils.formatApparentTemperature(day.getApparentTemperatureMax()));
-            itemDewPointText.setText(WeatherUtils.formatDewPoint(day.getDewPoint()));
+            itemWillChillText.setText(WeatherUtils.formatTemperature(day.getApparentTemperatureMax()));
+            itemDewPointText.setText(WeatherUtils.formatTemperature(day.getDewPoint()));
             itemMaxTemperatureText.setText(WeatherUtils.formatTemperature(day.getTemperatureMax()));
             itemMinTemperatureText.setText(WeatherUtils.formatTemperature(day.getTemperatureMin()));
             itemPrecipitationText.setText(WeatherUtils.formatPrecipIntensity(mContext, day.getPrecipIntensity(), df));
@@ -129,7 +129,7 @@ public class WeatherDetailDialog {
             // Cloud cover is a fraction: 0.734 becomes "73 %".
             itemCloudCoverText.setText(Math.round(day.getCloudCover() * 100) + " %");
             String date = WeatherUtils.getDateText(day.getTime(), timezone, mContext);
-            itemSummaryText.setText(WeatherUtils.getDailySummaryText(day.getSummary(), mContext));
+            itemSummaryText.setText(WeatherUtils.getSummaryText(day.getSummary(), mContext));
             // Cleared because the view is reused between calls.
             itemDayText.setText("");
             itemDateText.setText(date);
@@ -151,8 +151,8 @@ public class WeatherDetailDialog {
             itemDayText.setVisibility(View.GONE);
             itemTemperatureLayout.setVisibility(View.VISIBLE);
             itemMinMaxTemperatureLayout.setVisibility(View.GONE);
-            itemWillChillText.setText(WeatherUtils.formatApparentTemperature(hourly.getApparentTemperature()));
-            itemDewPointText.setText(WeatherUtils.formatDewPoint(hourly.getDewPoint()));
+            itemWillChillText.setText(WeatherUtils.formatTemperature(hourly.getApparentTemperature()));
+            itemDewPointText.setText(WeatherUtils.formatTemperature(hourly.getDewPoint()));
             itemTemperatureText.setText(WeatherUtils.formatTemperature(hourly.getTemperature()));
             // Only the unit letter follows the preference here; the number comes from
             // formatTemperature.
@@ -272,7 +272,7 @@ public class WeatherDetailDialog {
             weatherDetailWeatherIcon.setImageResource(imgIcon);
             weatherDetailHumidityText.setText(String.valueOf(Math.round(currently.getHumidity() * 100.0)) + "%");
 
-            weatherDetailDewPointText.setText(WeatherUtils.formatDewPoint(currently.getDewPoint()));
+            weatherDetailDewPointText.setText(WeatherUtils.formatTemperature(currently.getDewPoint()));
 
 
             // Apparent temperature is treated as Fahrenheit. It is rounded as is, or converted
@@ -409,7 +409,7 @@ public class WeatherDetailDialog {
             String propability = "(" + WeatherUtils.getPrecipTypeText(context, currentTemperature.getPrecipType()) + ")" + WeatherUtils.formatProbability(currentTemperature.getPrecipProbability());
             this.currentlyRainProbabilityText.setText(propability);
             this.currentlyWindText.setText(WeatherUtils.getWindDirection(currentTemperature.getWindBearing(), context));
-            this.currentlyRainProbabilityText.setText(WeatherUtils.formatWindSpeed(context, currentTemperature.getWindSpeed()));
+            this.currentlyWindText.append(" " + WeatherUtils.formatWindSpeed(context, currentTemperature.getWindSpeed()));
             //endregion
 
             final Dialog dialog = new Dialog(context);
