@@ -66,4 +66,8 @@ public class AppPreferences {
     public boolean isLockScreenEnabled() {
         return PrefsStore.get(context, "LOCK_SCREEN", false);
     }
+
+    public void setLockScreenEnabled(boolean enabled) {
+        PrefsStore.put(context, "LOCK_SCREEN", enabled);
+    }
 }

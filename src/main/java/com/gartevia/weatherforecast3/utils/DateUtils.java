@@ -22,4 +22,11 @@ public class DateUtils {
     public static String formatDate(Context context, long timeMs, long offsetMs) {
         return formatWithPattern(timeMs, offsetMs, AppPreferences.getInstance().getDateFormat("MM/dd/yyyy"));
     }
+
+    /**
+     * The weekday and the date, e.g. "Wednesday, 11/15/2023".
+     */
+    public static String formatDateTime(Context context, long timeMs, long offsetMs) {
+        return formatWithPattern(timeMs, offsetMs, "EEEE") + ", " + formatDate(context, timeMs, offsetMs);
+    }
 }

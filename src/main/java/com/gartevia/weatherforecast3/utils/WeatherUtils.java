@@ -4,15 +4,18 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.devytools.live.weather.radar.R;
 import com.gartevia.weatherforecast3.data.AppPreferences;
+import com.gartevia.weatherforecast3.ui.home.main.HomeFlags;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -181,5 +184,19 @@ public class WeatherUtils {
 
     public static String formatDate(Context context, long timeMs) {
         return DateUtils.formatDate(context, timeMs, TimeZone.getDefault().getOffset(timeMs));
+    }
+
+    public static String getRadarUrl(Context context, double latitude, double longitude) {
+        return String.format(Locale.US, context.getString(R.string.radar_url), latitude, longitude);
+    }
+
+    /**
+     * Opens this app's store page; the rate buttons are not offered again.
+     */
+    public static void rateApp(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.store_page_url, context.getPackageName())));
+        context.startActivity(intent);
+        HomeFlags.isRated = true;
+        HomeFlags.hideRateButton = true;
     }
 }

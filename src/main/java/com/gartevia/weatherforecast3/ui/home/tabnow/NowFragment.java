@@ -61,14 +61,14 @@ import com.gartevia.weatherforecast3.utils.FragmentNavigator;
 import com.gartevia.weatherforecast3.utils.ScreenUtils;
 import com.gartevia.weatherforecast3.utils.WeatherUtils;
 import com.gartevia.weatherforecast3.utils.helpers.AdHelper;
-import com.gartevia.weatherforecast3.utils.helpers.ExternalLinks;
+import com.gartevia.weatherforecast3.utils.links.ExternalLinks;
 import com.tohsoft.weathersdk.events.EventType;
-import com.tohsoft.weathersdk.events.MessageEvent;
+import com.tohsoft.weathersdk.events.Event;
 import com.tohsoft.weathersdk.models.Address;
 import com.tohsoft.weathersdk.models.weather.Currently;
 import com.tohsoft.weathersdk.models.weather.DataDay;
 import com.tohsoft.weathersdk.models.weather.DataHour;
-import com.utils.ErrorLogger;
+import com.utility.ErrorLogger;
 import com.utils.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -206,12 +206,12 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Screens wider than 1080 px get 50 dp hourly items and all others get 65 dp. The field is
         // static, so every instance and any other reader sees the value from the most recent
-        // a(Bundle) call. The initial 70 applies only before that first call.
-        if (n() != null && ScreenUtils.getScreenWidth(n()) > 1080) {
+        // onCreate call. The initial 70 applies only before that first call.
+        if (getActivity() != null && ScreenUtils.getScreenWidth(getActivity()) > 1080) {
             itemWidthDp = 50;
         } else {
             itemWidthDp = 65;
@@ -219,25 +219,26 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
     }
 
     @Override
-    public void initAdapters(View view) {
-        dailyAdapter = new WeatherDailyAdapter(n(), new ArrayList<>(), this);
-        hourlyAdapter = new WeatherHourlyAdapter(n(), new ArrayList<>());
-        chartAdapter = new ChartDailyAdapter(n(), new ArrayList<>());
+    public void onViewInflated(View view) {
+        dailyAdapter = new WeatherDailyAdapter(getActivity(), new ArrayList<>(), this);
+        hourlyAdapter = new WeatherHourlyAdapter(getActivity(), new ArrayList<>());
+        chartAdapter = new ChartDailyAdapter(getActivity(), new ArrayList<>());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.a().c(new MessageEvent(EventType.HOME_SCREEN_READY));
+        EventBus.getDefault().post(new Event(EventType.HOME_SCREEN_READY));
     }
 
     @Override
     public void setupViews() {
-        // If n() is null, none of the listeners or adapters below are attached.
-        if (n() == null) return;
+        // If getActivity() is null, none of the listeners or adapters below are attached.
+        if (getActivity() == null) return;
 
         // Gift icon is hidden until an ad is loaded
         ivGiftHome.setVisibility(View.GONE);
+        loadGiftAd();
 
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.red_strip);
@@ -257,17 +258,17 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         });
 
         // byTime widget
-        LinearLayoutManager llmWeatherByHour = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager llmWeatherByHour = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rvHourly.setLayoutManager(llmWeatherByHour);
         rvHourly.setItemAnimator(new DefaultItemAnimator());
         rvHourly.setAdapter(hourlyAdapter);
 
-        LinearLayoutManager llmWeatherDaily = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager llmWeatherDaily = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rvDaily.setLayoutManager(llmWeatherDaily);
         rvDaily.setItemAnimator(new DefaultItemAnimator());
         rvDaily.setAdapter(dailyAdapter);
 
-        LinearLayoutManager llmChart = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager llmChart = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rvChartDaily.setLayoutManager(llmChart);
         rvChartDaily.setItemAnimator(new DefaultItemAnimator());
         rvChartDaily.setAdapter(chartAdapter);
@@ -276,7 +277,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // In setupViews the adapter is still empty, so this sets a minimum width of zero.
             // showChartDaily sets the real width once data arrives.
-            rvChartDaily.setMinimumWidth(chartAdapter.getItemCount() * NetworkUtils.dpToPx(n(), 56));
+            rvChartDaily.setMinimumWidth(chartAdapter.getItemCount() * NetworkUtils.dpToPx(getActivity(), 56));
         }
 
         updateRateVisibility();
@@ -289,27 +290,27 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
     }
 
     @Override
-    public void A() {
+    public void onDestroy() {
         // Destroy radar
         if (!AppConfig.radarDisabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             destroyRadarWebView();
         }
-        super.A();
+        super.onDestroy();
     }
 
     @OnClick({2131296865, 2131296322})
     public void showRadarScreen() {
         // The radar opens only when a network is available. FLAG_ACTIVITY_SINGLE_TOP reuses an
         // existing radar activity at the top of the stack instead of stacking a second one.
-        if (NetworkUtils.isNetworkAvailable(l())) {
-            if (n() != null) {
-                Intent intent = new Intent(n(), RadarActivity.class);
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
+            if (getActivity() != null) {
+                Intent intent = new Intent(getActivity(), RadarActivity.class);
                 intent.putExtra("ADDRESS_ID", addressId);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                n().startActivityForResult(intent, 888);
+                getActivity().startActivityForResult(intent, 888);
             }
         } else {
-            NetworkUtils.showToast(l(), a(R.string.network_not_found));
+            NetworkUtils.showToast(getContext(), getString(R.string.network_not_found));
         }
     }
 
@@ -317,7 +318,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
     void onClickGift() {
         // With no network the gift ad is not attempted. The user is sent to Wi-Fi settings
         // instead.
-        if (NetworkUtils.isNetworkAvailable(n())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             showGiftAd();
         } else {
             openWifiSettings();
@@ -326,7 +327,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
 
     @OnClick(2131296497)
     void showDialogAutoStartManager() {
-        AutoStartHelper.showAutoStartDialog(l(), (dialogInterface, i) -> {
+        AutoStartHelper.showAutoStartDialog(getContext(), (dialogInterface, i) -> {
             ivWarningAutoStartManager.setVisibility(View.GONE);
         });
     }
@@ -343,8 +344,8 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         // The gift icon stays hidden until the listener's a() callback runs. If gift ads are
         // disabled or there is no network, no listener is attached and the icon stays gone.
         ivGiftHome.setVisibility(View.GONE);
-        if (AppConfig.giftAdsEnabled && NetworkUtils.isNetworkAvailable(n())) {
-            AdStore.giftInterstitial = AdHelper.createGiftInterstitial(n());
+        if (AppConfig.giftAdsEnabled && NetworkUtils.isNetworkAvailable(getActivity())) {
+            AdStore.giftInterstitial = AdHelper.createGiftInterstitial(getActivity());
             AdStore.giftInterstitial.a(new AdListener() {
                 @Override
                 public void a() {
@@ -358,7 +359,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
                 public void c() {
                     ivGiftHome.setVisibility(View.GONE);
                     giftAdRetryCount = 0;
-                    AdStore.giftInterstitial.a(AdHelper.buildAdRequest(n()));
+                    AdStore.giftInterstitial.a(AdHelper.buildAdRequest(getActivity()));
                 }
 
                 // After a failed load the icon stays hidden and up to three more requests are
@@ -369,7 +370,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
                     ivGiftHome.setVisibility(View.GONE);
                     // Retry loading up to three times
                     if (giftAdRetryCount < 3) {
-                        AdStore.giftInterstitial.a(AdHelper.buildAdRequest(n()));
+                        AdStore.giftInterstitial.a(AdHelper.buildAdRequest(getActivity()));
                         giftAdRetryCount++;
                     } else {
                         giftAdRetryCount = 0;
@@ -380,14 +381,14 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
     }
 
     private void openWifiSettings() {
-        if (n() != null) {
+        if (getActivity() != null) {
             // Wi-Fi settings open only when there is no active connected network. requireNonNull
             // throws if the connectivity service is unavailable.
-            NetworkInfo activeNetwork = ((ConnectivityManager) Objects.requireNonNull(n().getSystemService(Context.CONNECTIVITY_SERVICE))).getActiveNetworkInfo();
+            NetworkInfo activeNetwork = ((ConnectivityManager) Objects.requireNonNull(getActivity().getSystemService(Context.CONNECTIVITY_SERVICE))).getActiveNetworkInfo();
             if (activeNetwork == null || !activeNetwork.isConnected()) {
                 // Open Wi-Fi settings
                 Intent intentOpenWifi = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                n().startActivityForResult(intentOpenWifi, 110);
+                getActivity().startActivityForResult(intentOpenWifi, 110);
             }
         }
     }
@@ -401,12 +402,13 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
 
     @OnClick(2131296487)
     void onClickShare() {
-        ExternalLinks.shareApp(n());
+        ExternalLinks.shareApp(getActivity());
     }
 
     @OnClick(2131296479)
     void onClickRate() {
-        WeatherUtils.rateApp(n());
+        WeatherUtils.rateApp(getActivity());
+        updateRateVisibility();
     }
 
     @Override
@@ -436,43 +438,43 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
             // The time is multiplied by 1000 to turn seconds into milliseconds. The L suffix keeps
             // the product in long, so for example 1,600,000,000 s becomes 1,600,000,000,000 ms
             // without int overflow.
-            String dateTime = DateUtils.formatDateTime(n(), currently.getTime() * 1000L, dayIndex);
+            String dateTime = DateUtils.formatDateTime(getActivity(), currently.getTime() * 1000L, dayIndex);
             tvDate.setText(dateTime);
         }
     }
 
     @Override
     public void showCurrentWeather(Currently currently, DataDay today, int dayIndex) {
-        if (n() == null) return;
+        if (getActivity() == null) return;
 
         hourlyAdapter.setSelectedIndex(dayIndex);
 
         if (currently != null && today != null) {
-            tvSummary.setText(WeatherUtils.translateSummary(currently.getSummary(), n()));
+            tvSummary.setText(WeatherUtils.getSummaryText(currently.getSummary(), getActivity()));
             tvTemperature.setText(WeatherUtils.formatTemperature(currently.getTemperature()));
             tvMinTemperature.setText(WeatherUtils.formatTemperature(today.getTemperatureMin()));
             tvMaxTemperature.setText(WeatherUtils.formatTemperature(today.getTemperatureMax()));
             tvTypeTemperature.setText(AppPreferences.getInstance().isFahrenheit() ? "F" : "C");
             ivWeatherHome.setImageResource(
-                    WeatherUtils.getWeatherIconRes(currently.getIcon(), currently.getSummary()));
+                    WeatherUtils.getWeatherIcon(currently.getIcon(), currently.getSummary()));
 
             // Show Humidity, CloudCover, Moon Phase, Dew Point, Wind Chill
             tvCloudCoverHome.setText(Math.round(currently.getCloudCover() * 100.0F) + "%");
             tvHumidityHome.setText(Math.round(currently.getHumidity() * 100.0) + "%");
-            tvMoonPhasesHome.setText(WeatherUtils.getMoonPhaseName(today.getMoonPhase(), n()));
-            ivMoonPhasesHome.setImageResource(WeatherUtils.getMoonPhaseIconRes(today.getMoonPhase()));
-            tvDewPointHome.setText(WeatherUtils.formatDewPoint(currently.getDewPoint()));
-            tvWindchillHome.setText(WeatherUtils.formatApparentTemperature(currently.getApparentTemperature()));
+            tvMoonPhasesHome.setText(WeatherUtils.getMoonPhaseText(today.getMoonPhase(), getActivity()));
+            ivMoonPhasesHome.setImageResource(WeatherUtils.getMoonPhaseIcon(today.getMoonPhase()));
+            tvDewPointHome.setText(WeatherUtils.formatTemperature(currently.getDewPoint()));
+            tvWindchillHome.setText(WeatherUtils.formatTemperature(currently.getApparentTemperature()));
 
-            tvWind.setText(WeatherUtils.getWindDirection(currently.getWindBearing(), n()));
-            tvWindSpeed.setText(WeatherUtils.formatWindSpeed(n(), currently.getWindSpeed()));
+            tvWind.setText(WeatherUtils.getWindDirection(currently.getWindBearing(), getActivity()));
+            tvWindSpeed.setText(WeatherUtils.formatWindSpeed(getActivity(), currently.getWindSpeed()));
             // This pattern prints at least one integer digit and up to six decimals, dropping
             // trailing zeros. For example, 0.0012 prints as "0.0012" and 3.0 prints as "3".
-            String formatRainfallSnow = WeatherUtils.formatPrecipitation(n(), currently.getPrecipIntensity(), new DecimalFormat("#0.######"));
+            String formatRainfallSnow = WeatherUtils.formatPrecipIntensity(getActivity(), currently.getPrecipIntensity(), new DecimalFormat("#0.######"));
             tvPrecipitationHome.setText(formatRainfallSnow);
             ivPrecipType.setImageResource(
-                    WeatherUtils.getWeatherIconRes(currently.getIcon(), currently.getSummary()));
-            tvPressureHome.setText(WeatherUtils.formatPressure(n(), currently.getPressure()));
+                    WeatherUtils.getWeatherIcon(currently.getIcon(), currently.getSummary()));
+            tvPressureHome.setText(WeatherUtils.formatPressure(getActivity(), currently.getPressure()));
         }
         // set visibility ll details
         final Handler handler = new Handler();
@@ -530,7 +532,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
 
     @Override
     public void showHourly(List<DataHour> hourlyForecast) {
-        if (n() == null || hourlyAdapter == null || rvHourly == null) return;
+        if (getActivity() == null || hourlyAdapter == null || rvHourly == null) return;
 
         hourlyAdapter.setData(hourlyForecast);
 
@@ -539,23 +541,23 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
                 // The minimum width is item count times item width. For example, 24 hours at 65 dp
                 // gives 1560 dp, which sets the scrollable width of the horizontal scroll view.
                 // The narrow layout uses a fixed 50 dp per item.
-                rvHourly.setMinimumWidth(hourlyAdapter.getItemCount() * NetworkUtils.dpToPx(n(), itemWidthDp));
+                rvHourly.setMinimumWidth(hourlyAdapter.getItemCount() * NetworkUtils.dpToPx(getActivity(), itemWidthDp));
             } else {
-                rvHourly.setMinimumWidth(hourlyAdapter.getItemCount() * NetworkUtils.dpToPx(n(), 50));
+                rvHourly.setMinimumWidth(hourlyAdapter.getItemCount() * NetworkUtils.dpToPx(getActivity(), 50));
             }
         }
     }
 
     @Override
     public void showDaily(List<DataDay> dailyForecast) {
-        if (n() == null || dailyAdapter == null || rvDaily == null) return;
+        if (getActivity() == null || dailyAdapter == null || rvDaily == null) return;
 
         dailyAdapter.setData(dailyForecast);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Seven days at 56 dp each give 392 dp. Below Android N the minimum width is left as
             // the layout sets it.
-            rvDaily.setMinimumWidth(dailyAdapter.getItemCount() * NetworkUtils.dpToPx(n(), 56));
+            rvDaily.setMinimumWidth(dailyAdapter.getItemCount() * NetworkUtils.dpToPx(getActivity(), 56));
         }
     }
 
@@ -591,12 +593,12 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
 
     @Override
     public void showChartDaily(List<BarChartItem> dailyData) {
-        if (n() == null || chartAdapter == null || rvChartDaily == null) return;
+        if (getActivity() == null || chartAdapter == null || rvChartDaily == null) return;
 
         chartAdapter.setData(dailyData);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            rvChartDaily.setMinimumWidth(chartAdapter.getItemCount() * NetworkUtils.dpToPx(n(), 56));
+            rvChartDaily.setMinimumWidth(chartAdapter.getItemCount() * NetworkUtils.dpToPx(getActivity(), 56));
         }
     }
 
@@ -625,15 +627,15 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
     @SuppressLint({"SetJavaScriptEnabled"})
     public void loadRadarMap(String radarMapUrl, NowPresenterImpl.RadarChromeClient chromeClient, NowPresenterImpl.RadarWebClient webClient) {
         // The radar only loads on Lollipop and above, and only when AppConfig.radarDisabled is
-        // false. A() and setWeatherContentVisibility use the same condition, so the WebView is
+        // false. onDestroy() and setWeatherContentVisibility use the same condition, so the WebView is
         // only destroyed, and its frame only shown, when it could have been loaded.
         if (!AppConfig.radarDisabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Handler handler = new Handler();
             // The WebView setup is posted to a Handler, so it runs later on this thread's message
-            // loop. At that point u() and the bound WebView are checked again, and if either check
+            // loop. At that point isDetached() and the bound WebView are checked again, and if either check
             // fails the load is skipped.
             handler.post(() -> {
-                if (!u() && wvRadarMap != null) {
+                if (!isDetached() && wvRadarMap != null) {
                     if (wvRadarMap.getSettings() != null)
                         wvRadarMap.getSettings().setJavaScriptEnabled(true);
 
@@ -641,7 +643,6 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
                     ivFakeRadarMap.setVisibility(View.VISIBLE);
 
                     wvRadarMap.loadUrl(radarMapUrl);
-                    wvRadarMap.getSettings().setAppCacheEnabled(true);
 
                     wvRadarMap.setWebChromeClient(chromeClient);
                     wvRadarMap.setWebViewClient(webClient);
@@ -665,7 +666,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
                 wvRadarMap.pauseTimers();
                 wvRadarMap.destroy();
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                ErrorLogger.logException(e);
             }
         }
     }
@@ -683,8 +684,8 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
 
     @Override
     public void openHourlyByTime(Long todayMidnightTime, DataDay dataDay) {
-        if (n() != null) {
-            FragmentNavigator.showFragment(HourlyByTimeFragment.newInstance(todayMidnightTime, dataDay), true, n().f(), R.id.fragment_container);
+        if (getActivity() != null) {
+            FragmentNavigator.showFragment(HourlyByTimeFragment.newInstance(todayMidnightTime, dataDay), true, getActivity().getSupportFragmentManager(), R.id.fragment_container);
         }
     }
 
@@ -743,7 +744,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
      * @param data list of temperatures
      */
     private void drawTemperatureLine(List<Integer> data) {
-        if (n() == null || lineChart == null) return;
+        if (getActivity() == null || lineChart == null) return;
 
         // draw min max value with range
         YAxis yAxisLeft = lineChart.getAxisLeft();
@@ -778,7 +779,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
 
             set.b(false);
             set.c(true);
-            set.b(ColorUtils.getColor(n(), R.color.red_strip));
+            set.b(ColorUtils.getColor(getActivity(), R.color.red_strip));
             set.c(2f);
             set.a(14f);
 
@@ -787,7 +788,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
             set.a(new ChartValueFormatter());
 
             // fade gradient
-            Drawable drawable = ContextCompat.a(n(), R.drawable.fade_white);
+            Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_white);
             set.a(drawable);
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
@@ -827,17 +828,17 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
      * Update margin left and right for temperature chart
      */
     private void updateChartMargins() {
-        if (n() == null) return;
+        if (getActivity() == null) return;
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lineChart.getLayoutParams();
         // The chart margins follow the same wide or narrow setting as the hourly item width, so
         // the line stays aligned with the items: 16 dp on each side when wide, 7 dp when narrow.
         if (AppPreferences.getInstance().isWideHourlyLayout()) {
-            layoutParams.leftMargin = NetworkUtils.dpToPx(n(), 16);
-            layoutParams.rightMargin = NetworkUtils.dpToPx(n(), 16);
+            layoutParams.leftMargin = NetworkUtils.dpToPx(getActivity(), 16);
+            layoutParams.rightMargin = NetworkUtils.dpToPx(getActivity(), 16);
         } else {
-            layoutParams.leftMargin = NetworkUtils.dpToPx(n(), 7);
-            layoutParams.rightMargin = NetworkUtils.dpToPx(n(), 7);
+            layoutParams.leftMargin = NetworkUtils.dpToPx(getActivity(), 7);
+            layoutParams.rightMargin = NetworkUtils.dpToPx(getActivity(), 7);
         }
         lineChart.setLayoutParams(layoutParams);
     }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the chart library (not served by any registry), a renderer: it keeps the data,
+ * axes and settings under the one-letter names that the app calls, and draws nothing.
+ */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+}
