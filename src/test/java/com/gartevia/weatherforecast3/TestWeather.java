@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.tohsoft.weathersdk.WeatherSdk;
+import com.tohsoft.weathersdk.data.DataHelper;
 import com.tohsoft.weathersdk.models.Address;
 import com.tohsoft.weathersdk.models.weather.WeatherEntity;
 
@@ -15,9 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -63,6 +66,13 @@ public class TestWeather implements AutoCloseable {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The SDK stand-in is one instance for the whole run: a test that counts addresses starts empty. */
+    public static void clearAddresses() throws Exception {
+        Field addresses = DataHelper.class.getDeclaredField("addresses");
+        addresses.setAccessible(true);
+        ((Map<?, ?>) addresses.get(WeatherSdk.getInstance().getDataHelper())).clear();
     }
 
     public static Address saveAddress(long id, String name, boolean withWeather) {

@@ -27,6 +27,10 @@ public class AppPreferences {
         return PrefsStore.get(context, "DARK_MODE", false);
     }
 
+    public void setDarkMode(boolean darkMode) {
+        PrefsStore.put(context, "DARK_MODE", darkMode);
+    }
+
     public boolean isFahrenheit() {
         return PrefsStore.get(context, "FAHRENHEIT", false);
     }
@@ -59,8 +63,35 @@ public class AppPreferences {
         return PrefsStore.get(context, "ONGOING_NOTIFICATION", false);
     }
 
+    public void setOngoingNotificationEnabled(boolean enabled) {
+        PrefsStore.put(context, "ONGOING_NOTIFICATION", enabled);
+    }
+
     public boolean isDailyNotificationEnabled() {
         return PrefsStore.get(context, "DAILY_NOTIFICATION", false);
+    }
+
+    public void setDailyNotificationEnabled(boolean enabled) {
+        PrefsStore.put(context, "DAILY_NOTIFICATION", enabled);
+    }
+
+    public boolean isDailyWeatherNewsEnabled() {
+        return PrefsStore.get(context, "DAILY_WEATHER_NEWS", false);
+    }
+
+    public void setDailyWeatherNewsEnabled(boolean enabled) {
+        PrefsStore.put(context, "DAILY_WEATHER_NEWS", enabled);
+    }
+
+    /**
+     * The id of the address the home screen shows, 0 when none was chosen.
+     */
+    public long getCurrentAddressId() {
+        return Long.parseLong(PrefsStore.get(context, "CURRENT_ADDRESS_ID", "0"));
+    }
+
+    public void setCurrentAddressId(long addressId) {
+        PrefsStore.put(context, "CURRENT_ADDRESS_ID", String.valueOf(addressId));
     }
 
     public boolean isLockScreenEnabled() {

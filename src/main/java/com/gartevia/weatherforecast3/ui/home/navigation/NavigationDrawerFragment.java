@@ -23,8 +23,8 @@ import com.devytools.live.weather.radar.R;
 import com.gartevia.weatherforecast3.AppConfig;
 import com.gartevia.weatherforecast3.data.AppPreferences;
 import com.gartevia.weatherforecast3.ui.base.adapter.BaseRecyclerAdapter;
-import com.gartevia.weatherforecast3.ui.base.mvp.view.fragment.BaseMvpFragment;
-import com.gartevia.weatherforecast3.ui.base.mvp.view.fragment.BasePresenter;
+import com.gartevia.weatherforecast3.ui.base.mvp.core.fragment.BaseMvpFragment;
+import com.gartevia.weatherforecast3.ui.base.mvp.core.fragment.BasePresenter;
 import com.gartevia.weatherforecast3.ui.home.main.HomeFlags;
 import com.gartevia.weatherforecast3.ui.home.main.MainScreen;
 import com.gartevia.weatherforecast3.ui.home.navigation.NavigationContract.NavigationPresenter;
@@ -42,7 +42,7 @@ import com.tohsoft.weathersdk.events.Event;
 import com.tohsoft.weathersdk.events.EventType;
 import com.tohsoft.weathersdk.models.Address;
 import com.utility.ErrorLogger;
-import com.utility.NetworkUtils;
+import com.utils.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -102,10 +102,10 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
     }
 
     @Override
-    public void initAddressAdapter(View itemView) {
+    public void onViewInflated(View itemView) {
         // The adapter starts with an empty list that setAddresses and addAddress fill later.
         // addAddress dereferences it without a check, so this must run first.
-        this.addressAdapter = new NavAddressAdapter(n(), new ArrayList<>(), this);
+        this.addressAdapter = new NavAddressAdapter(getActivity(), new ArrayList<>(), this);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
         tgLockScreen.setOnCheckedChangeListener(this);
         tgDailyWeatherNews.setOnCheckedChangeListener(this);
 
-        LinearLayoutManager layoutManagerOneTwo = new LinearLayoutManager(n());
-        layoutManagerOneTwo.c();
+        LinearLayoutManager layoutManagerOneTwo = new LinearLayoutManager(getActivity());
+        layoutManagerOneTwo.setOrientation(LinearLayoutManager.VERTICAL);
         rvAddress.setLayoutManager(layoutManagerOneTwo);
         rvAddress.setNestedScrollingEnabled(false);
         rvAddress.setAdapter(addressAdapter);
@@ -151,13 +151,13 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
         if (!AppPreferences.getInstance().isOngoingNotificationEnabled()
                 && !AppPreferences.getInstance().isLockScreenEnabled()
                 && !AppPreferences.getInstance().isDailyNotificationEnabled()
-                && !WeatherUtils.hasActiveWidgets(n())) {
+                && !WeatherUtils.hasActiveWidgets(getActivity())) {
             ErrorLogger.debug("RETURN when do not any background running function have enabled");
             if (rllAutoStartManager != null) {
                 rllAutoStartManager.setVisibility(View.GONE);
             }
             autoStartWarningShown = false;
-            EventBus.a().c(new Event(EventType.HIDE_ICON_WARNING));
+            EventBus.getDefault().post(new Event(EventType.HIDE_ICON_WARNING));
             return;
         }
 
@@ -166,26 +166,26 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
             return;
         }
 
-        if (AutoStartHelper.shouldShowEnableAutoStart(n())) {
+        if (AutoStartHelper.shouldShowEnableAutoStart(getActivity())) {
             ErrorLogger.info("shouldShowEnableAutoStart");
             // When the icon warning is preferred, the row stays hidden and autoStartWarningShown
             // latches. Later calls return early until the first branch or the final else clears
             // it.
-            if (AutoStartHelper.shouldShowIconWarning(n())) {
+            if (AutoStartHelper.shouldShowIconWarning(getActivity())) {
                 rllAutoStartManager.setVisibility(View.GONE);
                 autoStartWarningShown = true;
 
-                EventBus.a().c(new Event(EventType.SHOW_ICON_WARNING));
+                EventBus.getDefault().post(new Event(EventType.SHOW_ICON_WARNING));
             } else {
                 // This branch leaves the flag false, but the visibility check above still stops
                 // the row being shown again.
                 rllAutoStartManager.setVisibility(View.VISIBLE);
-                EventBus.a().c(new Event(EventType.HIDE_ICON_WARNING));
+                EventBus.getDefault().post(new Event(EventType.HIDE_ICON_WARNING));
             }
         } else {
             autoStartWarningShown = false;
             rllAutoStartManager.setVisibility(View.GONE);
-            EventBus.a().c(new Event(EventType.HIDE_ICON_WARNING));
+            EventBus.getDefault().post(new Event(EventType.HIDE_ICON_WARNING));
         }
     }
 
@@ -193,9 +193,9 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
     void showDialogAutoStartManager() {
         // The dialog callback hides both the row and the icon warning, and leaves
         // autoStartWarningShown as it was.
-        AutoStartHelper.showAutoStartDialog(l(), (dialog, which) -> {
+        AutoStartHelper.showAutoStartDialog(getContext(), (dialog, which) -> {
             rllAutoStartManager.setVisibility(View.GONE);
-            EventBus.a().c(new Event(EventType.HIDE_ICON_WARNING));
+            EventBus.getDefault().post(new Event(EventType.HIDE_ICON_WARNING));
         });
     }
 
@@ -256,7 +256,7 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
     @Override
     public void refreshAddresses() {
         if (addressAdapter != null) {
-            addressAdapter.e();
+            addressAdapter.notifyDataSetChanged();
         }
     }
 
@@ -282,8 +282,8 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
      */
     @Override
     public void setRadarAddressId(Long addressId) {
-        if (n() instanceof RadarActivity) {
-            ((RadarActivity) n()).setAddressId(addressId);
+        if (getActivity() instanceof RadarActivity) {
+            ((RadarActivity) getActivity()).setAddressId(addressId);
         }
     }
 
@@ -325,8 +325,8 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (getPresenter() == null) return;
 
         switch (requestCode) {
@@ -354,15 +354,15 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
     @OnClick(R.id.lnl_more)
     void onClickMoreAddress() {
         if (getPresenter() != null && addressAdapter != null) {
-            // When a() equals 3, the list counts as collapsed and gets expanded. Any other value
+            // When getItemCount() equals 3, the list counts as collapsed and gets expanded. Any other value
             // collapses it.
-            if (addressAdapter.a() == 3) {
+            if (addressAdapter.getItemCount() == 3) {
                 ivMore.setRotation(180f);
                 tvMoreAddress.setText(R.string.txt_less);
                 getPresenter().showAllAddresses();
             } else {
                 ivMore.setRotation(0f);
-                tvMoreAddress.setText(a(R.string.txt_more));
+                tvMoreAddress.setText(getString(R.string.txt_more));
                 getPresenter().showLessAddresses();
             }
         }
@@ -384,14 +384,14 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
 
     @OnClick(2131296439)
     void onClickAutoStartInfo() {
-        if (n() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        MaterialDialog alertDialogInfo = new MaterialDialog.Builder(n())
-                .b(R.string.lbl_enable_auto_start_content)
-                .c(R.string.lbl_ok_got_it)
-                .b();
+        MaterialDialog alertDialogInfo = new MaterialDialog.Builder(getActivity())
+                .content(R.string.lbl_enable_auto_start_content)
+                .positiveText(R.string.lbl_ok_got_it)
+                .build();
         DialogUtils.prepareDialog(alertDialogInfo).show();
     }
 
@@ -407,7 +407,7 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
             R.id.lnl_rate})
     void onClickNavigation(View v) {
         // The drawer is closed before any item's action runs.
-        if (v == null || n() == null || getPresenter() == null) return;
+        if (v == null || getActivity() == null || getPresenter() == null) return;
 
         if (mainScreen != null) {
             mainScreen.closeDrawer();
@@ -415,7 +415,7 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
 
         switch (v.getId()) {
             case R.id.lnl_location:
-                startActivityForResult(new Intent(n(), ManagerLocationsActivity.class), 113);
+                startActivityForResult(new Intent(getActivity(), ManagerLocationsActivity.class), 113);
                 break;
 
             case R.id.lnl_unit_settings:
@@ -427,42 +427,42 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
                 break;
 
             case R.id.lnl_weather_widgets:
-                a(new Intent(n(), AppWidgetsGuideActivity.class));
+                startActivity(new Intent(getActivity(), AppWidgetsGuideActivity.class));
                 break;
 
             case R.id.lnl_rate:
-                WeatherUtils.rateApp(n());
+                WeatherUtils.rateApp(getActivity());
                 break;
 
             case R.id.lnl_share:
-                ExternalLinks.shareApp(n());
+                ExternalLinks.shareApp(getActivity());
                 break;
 
             case R.id.lnl_more_app:
-                ExternalLinks.openMoreApps(n());
+                ExternalLinks.openMoreApps(getActivity());
                 break;
 
             case R.id.lnl_get_full_version:
-                ExternalLinks.openFullVersion(n());
+                ExternalLinks.openFullVersion(getActivity());
                 break;
 
             case R.id.lnl_report_problem:
-                ExternalLinks.reportProblem(n());
+                ExternalLinks.reportProblem(getActivity());
                 break;
 
             case R.id.rll_weather_radar:
                 // With no network, only a toast is shown and the radar screen is never scheduled.
-                if (!NetworkUtils.isNetworkAvailable(l())) {
-                    NetworkUtils.showToast(l(), a(R.string.network_not_found));
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
+                    NetworkUtils.showToast(getContext(), getString(R.string.network_not_found));
                     return;
                 }
 
-                // The launch runs 300 ms after closeDrawer above. n() is checked again because the
-                // fragment may have detached by then. The result comes back through a(int, int,
-                // Intent) with code 888.
+                // The launch runs 300 ms after closeDrawer above. getActivity() is checked again because the
+                // fragment may have detached by then. The result comes back through onActivityResult
+                // with code 888.
                 new Handler().postDelayed(() -> {
-                    if (n() != null) {
-                        Intent intent = new Intent(n(), RadarActivity.class);
+                    if (getActivity() != null) {
+                        Intent intent = new Intent(getActivity(), RadarActivity.class);
                         intent.putExtra("ADDRESS_ID", getPresenter().getCurrentAddressId());
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivityForResult(intent, 888);
@@ -473,21 +473,21 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
     }
 
     private void showUnitSettingsDialog() {
-        if (n() == null) {
+        if (getActivity() == null) {
             return;
         }
 
         // Any fragment already tagged "dialog" is removed in the same transaction, so at most one
         // unit settings dialog exists. The transaction joins the back stack unnamed, and the
         // dialog is shown 500 ms later.
-        FragmentTransaction fragmentTransaction = n().f().a();
-        Fragment prev = n().f().a("dialog");
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
-            fragmentTransaction.a(prev);
+            fragmentTransaction.remove(prev);
         }
-        fragmentTransaction.a((String) null);
+        fragmentTransaction.addToBackStack(null);
         new Handler().postDelayed(() ->
-                UnitSettingsDialogFragment.newInstance().a(fragmentTransaction, "dialog"), 500);
+                UnitSettingsDialogFragment.newInstance().show(fragmentTransaction, "dialog"), 500);
     }
 
     public void setMainScreen(MainScreen mainScreen) {
@@ -495,7 +495,7 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
     }
 
     @Override
-    public void onAddressItemClick(View v, int position) {
+    public void onItemClick(View v, int position) {
         if (addressAdapter != null && !WeatherUtils.isEmpty(addressAdapter.getData())) {
             // position is used directly as an index into the data, so it must be below the list
             // size.
