@@ -246,12 +246,13 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         nestedScrollView.scrollTo(0, 0);
         // Pull-to-refresh is enabled only while the page is scrolled to the very top, so a
         // downward drag inside scrolled content scrolls instead of refreshing. This check runs on
-        // every layout pass, which is why the fields are tested for null each time.
+        // every layout pass, which is why the fields are tested for null each time. Disabling
+        // resets the spinner, which lays the page out again, so it is done only once.
         nestedScrollView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             if (nestedScrollView != null && swipeRefreshLayout != null) {
                 if (nestedScrollView.getScrollY() == 0) {
                     swipeRefreshLayout.setEnabled(true);
-                } else {
+                } else if (swipeRefreshLayout.isEnabled()) {
                     swipeRefreshLayout.setEnabled(false);
                 }
             }

@@ -3,7 +3,7 @@ package com.gartevia.weatherforecast3.ui.home.main.pager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.devytools.live.weather.radar.R;
 import com.gartevia.weatherforecast3.AppConfig;
@@ -16,9 +16,9 @@ import com.tohsoft.weathersdk.models.Address;
 /**
  * Page order depends on AppConfig.hasRadarTab. Without it, Now, Hourly and Daily sit at positions
  * 0 to 2. With it, Radar takes position 0 and shifts the others to 1 to 3. The fragment switch in
- * a(int) and the title switch in b(int) must keep the same order.
+ * getItem(int) and the title switch in getPageTitle(int) must keep the same order.
  */
-public class HomePagerAdapter extends s {
+public class HomePagerAdapter extends FragmentPagerAdapter {
     private static int pageCount = 3; // one more tab when the radar tab is shown
     private Context context;
     private Address address;
@@ -35,7 +35,7 @@ public class HomePagerAdapter extends s {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (!AppConfig.hasRadarTab) {
             switch (position) {
                 case 0:
@@ -63,12 +63,12 @@ public class HomePagerAdapter extends s {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // With no context there are no titles, and every position returns null.
         if (context != null) {
             if (!AppConfig.hasRadarTab) {
@@ -97,7 +97,7 @@ public class HomePagerAdapter extends s {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Each fragment gets the adapter's current address, which may be null before setAddress
         // runs. HourlyFragment takes it through updateAddress and the others through setAddress.
         // Objects of any other type are passed on unchanged.
@@ -111,15 +111,16 @@ public class HomePagerAdapter extends s {
             ((TabRadarFragment) object).setAddress(address);
         }
 
-        return super.a(object);
+        return super.getItemPosition(object);
     }
 
     /**
-     * Stores the address that a(Object) hands to each page fragment, then calls c().
+     * Stores the address that getItemPosition(Object) hands to each page fragment, then calls
+     * notifyDataSetChanged().
      */
     public void setAddress(Address address) {
         this.address = address;
-        c();
+        notifyDataSetChanged();
     }
 
     public Address getAddress() {
