@@ -83,6 +83,8 @@ public class MainActivity extends AppCompatActivity implements MainScreen {
             public void onGlobalLayout() {
                 if (viewPager.getChildCount() == 0) return;
                 viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                // Started for one address (ADDRESS_ID), the home screen opens on it.
+                navigationFragment.handleAddressIntent(getIntent());
                 pagerAdapter.setAddress(getCurrentAddress());
             }
         });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.devytools.live.weather.radar.R;
 import com.gartevia.weatherforecast3.AppConfig;
 import com.gartevia.weatherforecast3.TestWeather;
+import com.gartevia.weatherforecast3.data.AppPreferences;
 import com.gartevia.weatherforecast3.ui.home.main.pager.HomePagerAdapter;
 import com.gartevia.weatherforecast3.ui.home.tabdaily.DailyFragment;
 import com.gartevia.weatherforecast3.ui.home.tabhourly.HourlyFragment;
@@ -75,6 +77,10 @@ public class MainActivityTest {
             assertEquals("Daily", tabs.getTabAt(2).getText().toString());
             assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_address)).getAdapter().getItemCount());
             assertEquals("25°", ((TextView) page(0).findViewById(R.id.tvTemperature)).getText().toString());
+
+            Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("ADDRESS_ID", 22L)).setup();
+            idle();
+            assertEquals(22, AppPreferences.getInstance().getCurrentAddressId());
 
             AppConfig.hasRadarTab = true;
             start(server);
