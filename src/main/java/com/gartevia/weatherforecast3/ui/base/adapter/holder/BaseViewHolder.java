@@ -9,7 +9,8 @@ import com.gartevia.weatherforecast3.ui.base.adapter.BaseRecyclerAdapter;
 import butterknife.ButterKnife;
 
 /**
- * A row whose @BindView fields ButterKnife fills from the item view.
+ * A row whose @BindView fields ButterKnife fills from the item view; with a BaseView, a tap on the
+ * row goes to it.
  */
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     protected Context context;
@@ -22,6 +23,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         this.baseView = baseView;
         ButterKnife.bind(this, itemView);
+        if (baseView != null) itemView.setOnClickListener(v -> baseView.onItemClick(v, getAdapterPosition()));
     }
 
     public abstract void bind(Object object);

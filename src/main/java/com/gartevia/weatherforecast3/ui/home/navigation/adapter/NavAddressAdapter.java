@@ -52,9 +52,6 @@ public class NavAddressAdapter extends BaseRecyclerAdapter<Address> {
             name.setText(address.getAddressName());
             boolean current = address.getId() == AppPreferences.getInstance().getCurrentAddressId();
             name.setTypeface(null, current ? Typeface.BOLD : Typeface.NORMAL);
-            itemView.setOnClickListener(v -> {
-                if (baseView != null) baseView.onItemClick(v, getAdapterPosition());
-            });
         }
     }
 }

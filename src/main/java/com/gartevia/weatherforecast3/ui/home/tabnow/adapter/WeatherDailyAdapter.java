@@ -56,9 +56,6 @@ public class WeatherDailyAdapter extends BaseRecyclerAdapter<DataDay> {
             ((ImageView) itemView.findViewById(R.id.iv_icon)).setImageResource(WeatherUtils.getWeatherIcon(day.getIcon(), day.getSummary()));
             ((TextView) itemView.findViewById(R.id.tv_value)).setText(WeatherUtils.formatTemperature(day.getTemperatureMax()) + unit);
             ((TextView) itemView.findViewById(R.id.tv_value2)).setText(WeatherUtils.formatTemperature(day.getTemperatureMin()) + unit);
-            itemView.setOnClickListener(v -> {
-                if (baseView != null) baseView.onItemClick(v, getAdapterPosition());
-            });
         }
     }
 }
