@@ -132,6 +132,18 @@ public class HourlyByTimeFragment extends BaseMvpFragment<HourlyContract.Present
     }
 
     @Override
+    public void showTimezone(String timezone) {
+        Fragment child = getChildFragmentManager().findFragmentById(R.id.container);
+        if (child instanceof HourlyFragment) ((HourlyFragment) child).showTimezone(timezone);
+    }
+
+    @Override
+    public void showMoonPhase(double moonPhase) {
+        Fragment child = getChildFragmentManager().findFragmentById(R.id.container);
+        if (child instanceof HourlyFragment) ((HourlyFragment) child).showMoonPhase(moonPhase);
+    }
+
+    @Override
     public void showHourly(Hourly hourly) {
         // Null or empty hourly data leaves the list as it was.
         if (hourly == null || WeatherUtils.isEmpty(hourly.getData())) return;

@@ -15,6 +15,10 @@ public interface HourlyContract {
 
         void showAddressAndTime(String addressName, String dateTime);
 
+        void showTimezone(String timezone);
+
+        void showMoonPhase(double moonPhase);
+
         void showHourly(Hourly hourly);
     }
 

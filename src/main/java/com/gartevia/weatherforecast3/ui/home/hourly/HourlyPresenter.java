@@ -7,6 +7,7 @@ import com.utility.ErrorLogger;
 import com.utils.NetworkUtils;
 import com.devytools.live.weather.radar.R;
 import com.gartevia.weatherforecast3.ui.base.mvp.core.fragment.BasePresenter;
+import com.gartevia.weatherforecast3.utils.DateUtils;
 import com.gartevia.weatherforecast3.utils.WeatherUtils;
 import com.tohsoft.weathersdk.WeatherSdk;
 import com.tohsoft.weathersdk.network.callback.FetchCallback;
@@ -22,6 +23,7 @@ import com.tohsoft.weathersdk.models.weather.WeatherEntity;
 public class HourlyPresenter extends BasePresenter<HourlyContract.View> implements HourlyContract.Presenter {
 	private Address address;
 	private long    dataTime;
+	private double  moonPhase;
 
 	@Override
 	public void onCreate(Bundle bundle) {
@@ -38,11 +40,12 @@ public class HourlyPresenter extends BasePresenter<HourlyContract.View> implemen
 			// The day time is in seconds and is multiplied by 1000 for formatDate. For example,
 			// 1,700,000,000 s becomes 1,700,000,000,000 ms.
 			if (dataDay != null) dataTime = dataDay.getTime();
+			if (dataDay != null) moonPhase = dataDay.getMoonPhase();
 		}
 
 		// Visible UI
 		if (address != null && address.getWeatherEntity() != null && address.getWeatherEntity().getCurrently() != null) {
-			String dateTime = context.getString(R.string.title_hourly_weather) + " " + WeatherUtils.formatDate(context, dataTime * 1000L);
+			String dateTime = context.getString(R.string.title_hourly_weather) + " " + DateUtils.formatDate(context, dataTime * 1000L, WeatherUtils.getTimezoneOffset(address.getWeatherEntity().getTimezone()));
 			getView().showAddressAndTime(address.getAddressName(), dateTime);
 		}
 
@@ -102,6 +105,8 @@ public class HourlyPresenter extends BasePresenter<HourlyContract.View> implemen
 		new Handler().post(() -> {
 			// Only entities flagged as hourly-by-time reach the view.
 			if (getView() != null && weatherEntity != null && weatherEntity.getIsHourlyByTime()) {
+				getView().showTimezone(weatherEntity.getTimezone());
+				getView().showMoonPhase(moonPhase);
 				getView().showHourly(weatherEntity.getHourly());
 			}
 		});

@@ -54,6 +54,7 @@ public class DailyFragment extends Fragment implements BaseRecyclerAdapter.BaseV
     private void showDays() {
         if (adapter == null) return;
         WeatherEntity weather = getWeather();
+        if (weather != null) adapter.setTimezone(weather.getTimezone());
         adapter.setData(weather == null ? new ArrayList<>() : weather.getDaily().getData());
     }
 

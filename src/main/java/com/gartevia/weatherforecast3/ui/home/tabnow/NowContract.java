@@ -29,6 +29,8 @@ public interface NowContract {
 
         void showDailyUnit(String dailyUnit);
 
+        void showTimezone(String timezone);
+
         void showHourly(List<DataHour> hourlyForecast);
 
         void showDaily(List<DataDay> dailyForecast);

@@ -532,6 +532,13 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
     }
 
     @Override
+    public void showTimezone(String timezone) {
+        if (hourlyAdapter == null || dailyAdapter == null) return;
+        hourlyAdapter.setTimezone(timezone);
+        dailyAdapter.setTimezone(timezone);
+    }
+
+    @Override
     public void showHourly(List<DataHour> hourlyForecast) {
         if (getActivity() == null || hourlyAdapter == null || rvHourly == null) return;
 

@@ -111,6 +111,7 @@ public class NowPresenterImpl extends BasePresenter<NowContract.NowView> impleme
                 + WeatherUtils.formatProbability(currently.getPrecipProbability()));
 
         view.showDailyUnit(AppPreferences.getInstance().isFahrenheit() ? "F" : "C");
+        view.showTimezone(weather.getTimezone());
         view.showHourly(hours);
         view.showDaily(days);
         List<Integer> temperatures = new ArrayList<>();

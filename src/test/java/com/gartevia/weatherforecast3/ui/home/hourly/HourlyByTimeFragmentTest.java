@@ -19,8 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class HourlyByTimeFragmentTest {
@@ -45,16 +44,19 @@ public class HourlyByTimeFragmentTest {
     @Test
     public void fetchesAndListsTheHoursOfTheDay() throws Exception {
         try (TestWeather server = new TestWeather()) {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/Phoenix"));
             open();
             assertEquals("Bangkok", ((TextView) activity.findViewById(R.id.tv_address_name)).getText().toString());
-            String date = new SimpleDateFormat("MM/dd/yyyy").format(new Date(day.getTime() * 1000L));
-            assertEquals(activity.getString(R.string.title_hourly_weather) + " " + date,
+            assertEquals(activity.getString(R.string.title_hourly_weather) + " 11/16/2023",
                     ((TextView) activity.findViewById(R.id.tv_hourly_time)).getText().toString());
             assertEquals(View.VISIBLE, progress().getVisibility());
 
             TestWeather.idleUntil(() -> rows() == 3);
             assertEquals(View.GONE, progress().getVisibility());
             assertEquals(3, rows());
+            RecyclerView list = activity.findViewById(R.id.rvHour);
+            assertEquals("04:00", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_hour)).getText().toString());
+            TimeZone.setDefault(null);
             assertEquals("/13.75,100.5," + day.getTime(), server.paths.get(0));
 
             // a server error still shows what the SDK holds for that day

@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
+
 @RunWith(RobolectricTestRunner.class)
 public class NowFragmentTest {
     private static final String RADAR = "https://embed.windy.com/embed2.html?lat=13.750&lon=100.500&zoom=6&overlay=radar";
@@ -62,6 +64,7 @@ public class NowFragmentTest {
 
     @Test
     public void showsCurrentWeatherListsAndCharts() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Phoenix"));
         idle();
         String[] expected = {"25°", "C", "22°", "30°", "Partly Cloudy", "Wednesday, 11/15/2023", "05:13", "74%", "42%",
                 "Waxing crescent", "20°", "27°", "E", "16 km/h", "0.254 mm/h", "06:10", "17:40", "6 (High)", "1013 mb", "(Rain)40%"};
@@ -75,6 +78,7 @@ public class NowFragmentTest {
 
         RecyclerView hourly = activity.findViewById(R.id.rvHour);
         assertEquals(3, hourly.getAdapter().getItemCount());
+        assertEquals("04:00", ((TextView) hourly.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(3 * NetworkUtils.dpToPx(activity, NowFragment.itemWidthDp), hourly.getMinimumWidth());
         LineChart chart = activity.findViewById(R.id.line_chart_hourly);
         assertEquals(3, ((LineDataSet) chart.getData().a(0)).values.size());
@@ -83,6 +87,8 @@ public class NowFragmentTest {
         RecyclerView daily = activity.findViewById(R.id.rvDay);
         assertEquals(2, daily.getAdapter().getItemCount());
         assertEquals("30°C", ((TextView) daily.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("Wed", ((TextView) daily.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        TimeZone.setDefault(null);
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvChartDaily)).getAdapter().getItemCount());
 
         fragment.setAddress(TestWeather.saveAddress(4, "No weather", false));

@@ -9,13 +9,11 @@ import android.widget.TextView;
 import com.devytools.live.weather.radar.R;
 import com.gartevia.weatherforecast3.ui.base.adapter.BaseRecyclerAdapter;
 import com.gartevia.weatherforecast3.ui.base.adapter.holder.BaseViewHolder;
+import com.gartevia.weatherforecast3.utils.DateUtils;
 import com.gartevia.weatherforecast3.utils.WeatherUtils;
 import com.tohsoft.weathersdk.models.weather.DataDay;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Days with their highest and lowest temperature; a tap goes to the screen's BaseView.
@@ -23,10 +21,15 @@ import java.util.Locale;
 public class WeatherDailyAdapter extends BaseRecyclerAdapter<DataDay> {
     private final BaseView baseView;
     private String unit = "";
+    private String timezone;
 
     public WeatherDailyAdapter(Context context, List<DataDay> list, BaseView baseView) {
         super(context, list);
         this.baseView = baseView;
+    }
+
+    public void setTimezone(String timezone) {
+        this.timezone = timezone;
     }
 
     public void setUnit(String unit) {
@@ -52,7 +55,7 @@ public class WeatherDailyAdapter extends BaseRecyclerAdapter<DataDay> {
         @Override
         public void bind(Object object) {
             DataDay day = (DataDay) object;
-            ((TextView) itemView.findViewById(R.id.tv_title)).setText(new SimpleDateFormat("EEE", Locale.ENGLISH).format(new Date(day.getTime() * 1000L)));
+            ((TextView) itemView.findViewById(R.id.tv_title)).setText(DateUtils.formatWithPattern(day.getTime() * 1000L, WeatherUtils.getTimezoneOffset(timezone), "EEE"));
             ((ImageView) itemView.findViewById(R.id.iv_icon)).setImageResource(WeatherUtils.getWeatherIcon(day.getIcon(), day.getSummary()));
             ((TextView) itemView.findViewById(R.id.tv_value)).setText(WeatherUtils.formatTemperature(day.getTemperatureMax()) + unit);
             ((TextView) itemView.findViewById(R.id.tv_value2)).setText(WeatherUtils.formatTemperature(day.getTemperatureMin()) + unit);

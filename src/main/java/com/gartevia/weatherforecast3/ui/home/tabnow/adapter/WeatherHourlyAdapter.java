@@ -12,23 +12,26 @@ import com.gartevia.weatherforecast3.data.AppPreferences;
 import com.gartevia.weatherforecast3.ui.base.adapter.BaseRecyclerAdapter;
 import com.gartevia.weatherforecast3.ui.base.adapter.holder.BaseViewHolder;
 import com.gartevia.weatherforecast3.ui.home.tabnow.NowFragment;
+import com.gartevia.weatherforecast3.utils.DateUtils;
 import com.gartevia.weatherforecast3.utils.WeatherUtils;
 import com.tohsoft.weathersdk.models.weather.DataHour;
 import com.utils.NetworkUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The hours of the Now tab, side by side, with the current hour marked.
  */
 public class WeatherHourlyAdapter extends BaseRecyclerAdapter<DataHour> {
     private int selectedIndex;
+    private String timezone;
 
     public WeatherHourlyAdapter(Context context, List<DataHour> list) {
         super(context, list);
+    }
+
+    public void setTimezone(String timezone) {
+        this.timezone = timezone;
     }
 
     public void setSelectedIndex(int selectedIndex) {
@@ -58,7 +61,7 @@ public class WeatherHourlyAdapter extends BaseRecyclerAdapter<DataHour> {
         public void bind(Object object) {
             DataHour hour = (DataHour) object;
             String pattern = AppPreferences.getInstance().isTwelveHourFormat() ? "h a" : "HH:mm";
-            ((TextView) itemView.findViewById(R.id.tv_title)).setText(new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(hour.getTime() * 1000L)));
+            ((TextView) itemView.findViewById(R.id.tv_title)).setText(DateUtils.formatWithPattern(hour.getTime() * 1000L, WeatherUtils.getTimezoneOffset(timezone), pattern));
             ((ImageView) itemView.findViewById(R.id.iv_icon)).setImageResource(WeatherUtils.getWeatherIcon(hour.getIcon(), hour.getSummary()));
             ((TextView) itemView.findViewById(R.id.tv_value)).setText(WeatherUtils.formatTemperature(hour.getTemperature()));
             ((TextView) itemView.findViewById(R.id.tv_value2)).setText(WeatherUtils.formatProbability(hour.getPrecipProbability()));
