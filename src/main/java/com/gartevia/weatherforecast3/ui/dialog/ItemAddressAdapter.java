@@ -13,6 +13,8 @@ import com.devytools.live.weather.radar.R;
 import com.gartevia.weatherforecast3.ui.base.adapter.BaseRecyclerAdapter;
 import com.gartevia.weatherforecast3.ui.base.adapter.holder.BaseViewHolder;
 
+import java.util.List;
+
 /**
  * Lists address names as strings. Tapping a row hands the name to listCallback, if one is set, and
  * then dismisses the dialog, if one is set.
@@ -29,6 +31,15 @@ public class ItemAddressAdapter extends BaseRecyclerAdapter {
 	@Override
 	public BaseViewHolder createBaseViewHolder(ViewGroup viewGroup, int viewType) {
 		return newViewHolder(viewGroup, viewType);
+	}
+
+	public void setDialog(MaterialDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public ItemAddressAdapter(Context context, List<String> list, MaterialDialog.ListCallback listCallback) {
+		super(context, list);
+		this.listCallback = listCallback;
 	}
 
 	public ViewHolder newViewHolder(ViewGroup viewGroup, int viewType) {

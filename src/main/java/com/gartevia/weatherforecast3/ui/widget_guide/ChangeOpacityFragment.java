@@ -52,10 +52,10 @@ public class ChangeOpacityFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_change_widget_opacity, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
-        // The stored opacity is a fraction and the seek bar works in percent: 0.6 shows as 60. The
-        // cast truncates, so 0.257 becomes 25.
-        seekBarOpacity.setProgress((int) (WidgetSettings.getTransparentOpacity(context) * 100f));
-        // The preview starts from the stored fraction, not from the truncated progress.
+        // The stored opacity is a fraction and the seek bar works in percent: 0.6 shows as 60. It
+        // rounds to the nearest percent, so 0.257 becomes 26.
+        seekBarOpacity.setProgress(Math.round(WidgetSettings.getTransparentOpacity(context) * 100f));
+        // The preview starts from the stored fraction, not from the rounded progress.
         ivBackgroundPreview.setAlpha(WidgetSettings.getTransparentOpacity(context));
         return rootView;
     }

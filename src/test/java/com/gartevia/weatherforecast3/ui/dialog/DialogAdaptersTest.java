@@ -52,13 +52,18 @@ public class DialogAdaptersTest {
     }
 
     @Test
-    public void addressRowsShowNamesAndTapWithoutCallbackIsHarmless() {
-        ItemAddressAdapter adapter = new ItemAddressAdapter();
-        adapter.setData(Arrays.asList("Hanoi", "Paris"));
-        RecyclerView recyclerView = show(adapter);
-        View row = recyclerView.findViewHolderForAdapterPosition(1).itemView;
+    public void addressRowHandsNameToCallbackAndDismisses() {
+        List<Object> chosen = new ArrayList<>();
+        ItemAddressAdapter adapter = new ItemAddressAdapter(activity, Arrays.asList("Hanoi", "Paris"),
+                (dialog, view, position, text) -> chosen.addAll(Arrays.asList(dialog, position, text)));
+        MaterialDialog dialog = new MaterialDialog.Builder(activity).content("address").build();
+        dialog.show();
+        adapter.setDialog(dialog);
+        View row = show(adapter).findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Paris", ((TextView) row.findViewById(R.id.tv_text)).getText().toString());
-        assertTrue(row.performClick());
+        row.performClick();
+        assertEquals(Arrays.asList(dialog, 1, "Paris"), chosen);
+        assertFalse(dialog.isShowing());
     }
 
     @Test

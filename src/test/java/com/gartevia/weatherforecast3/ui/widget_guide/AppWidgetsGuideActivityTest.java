@@ -81,16 +81,16 @@ public class AppWidgetsGuideActivityTest {
         assertEquals(5, seekBar.getProgress());
         assertEquals(0.05f, preview.getAlpha(), 1e-6);
 
-        WidgetSettings.setTransparentOpacity(activity, 0.374f);
+        WidgetSettings.setTransparentOpacity(activity, 0.53f);
         activity = Robolectric.setupActivity(AppWidgetsGuideActivity.class);
         seekBar = activity.findViewById(R.id.seek_bar_opacity);
         preview = activity.findViewById(R.id.iv_background_preview);
-        assertEquals(37, seekBar.getProgress());
-        assertEquals(0.374f, preview.getAlpha(), 1e-6);
+        assertEquals(53, seekBar.getProgress());
+        assertEquals(0.53f, preview.getAlpha(), 1e-6);
 
         seekBar.setProgress(80);
         assertEquals(0.8f, preview.getAlpha(), 1e-6);
-        assertEquals(0.374f, WidgetSettings.getTransparentOpacity(activity), 1e-6);
+        assertEquals(0.53f, WidgetSettings.getTransparentOpacity(activity), 1e-6);
 
         activity.findViewById(R.id.btn_apply).performClick();
         assertEquals(0.8f, WidgetSettings.getTransparentOpacity(activity), 1e-6);

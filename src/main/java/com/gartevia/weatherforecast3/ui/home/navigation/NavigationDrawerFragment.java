@@ -432,6 +432,7 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
 
             case R.id.lnl_rate:
                 WeatherUtils.rateApp(getActivity());
+                updateRateVisibility();
                 break;
 
             case R.id.lnl_share:

@@ -23,6 +23,7 @@ import com.devytools.live.weather.radar.R;
 import com.gartevia.weatherforecast3.AppConfig;
 import com.gartevia.weatherforecast3.TestWeather;
 import com.gartevia.weatherforecast3.data.AppPreferences;
+import com.gartevia.weatherforecast3.ui.home.main.HomeFlags;
 import com.gartevia.weatherforecast3.ui.home.main.MainScreen;
 import com.gartevia.weatherforecast3.ui.locations.manager.ManagerLocationsActivity;
 import com.gartevia.weatherforecast3.ui.radar.RadarActivity;
@@ -145,6 +146,7 @@ public class NavigationDrawerFragmentTest {
 
     @Test
     public void menuRowsCloseTheDrawerAndOpenTheirScreens() throws Exception {
+        HomeFlags.isRated = false;
         open();
         ShadowActivity shadow = shadowOf(host);
         click(R.id.lnl_location);
@@ -183,6 +185,7 @@ public class NavigationDrawerFragmentTest {
             click(rows[i]);
             assertEquals(actions[i], shadow.getNextStartedActivity().getAction());
         }
+        assertEquals(View.GONE, host.findViewById(R.id.lnl_rate).getVisibility());
 
         click(R.id.rll_weather_radar);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
