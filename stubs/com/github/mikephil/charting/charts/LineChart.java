@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chart library (not served by any registry), a renderer: it keeps the data,
- * axes and settings under the one-letter names that the app calls, and draws nothing.
+ * axes and data sets under the app's one-letter names, ignores the styling and draws nothing.
  */
 package com.github.mikephil.charting.charts;
 
@@ -21,8 +21,6 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private LineData data;
-    public boolean dragEnabled = true, scaleEnabled = true, pinchZoom = true, touchEnabled = true,
-            drawGridBackground = true, dragDecelerationEnabled = true;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,26 +59,20 @@ public class LineChart extends View {
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public void setDragDecelerationEnabled(boolean enabled) {
-        dragDecelerationEnabled = enabled;
     }
 }

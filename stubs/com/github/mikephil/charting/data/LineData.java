@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chart library (not served by any registry), a renderer: it keeps the data,
- * axes and settings under the one-letter names that the app calls, and draws nothing.
+ * axes and data sets under the app's one-letter names, ignores the styling and draws nothing.
  */
 package com.github.mikephil.charting.data;
 
@@ -10,7 +10,6 @@ import java.util.List;
 
 public class LineData {
     public final List<ILineDataSet> dataSets;
-    public boolean drawValues = true;
 
     public LineData(List<ILineDataSet> dataSets) {
         this.dataSets = dataSets;
@@ -18,7 +17,6 @@ public class LineData {
 
     /** Draw values. */
     public void a(boolean enabled) {
-        drawValues = enabled;
     }
 
     /** Data set count. */

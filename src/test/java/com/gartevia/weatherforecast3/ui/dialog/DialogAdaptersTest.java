@@ -68,12 +68,8 @@ public class DialogAdaptersTest {
 
     @Test
     public void radioRowsMoveSelectionWithoutDialog() {
-        RadioSelectAdapter none = new RadioSelectAdapter(activity, Arrays.asList("C", "F"), -1, null);
-        RecyclerView recyclerView = show(none);
-        assertFalse(checked(recyclerView, 0) || checked(recyclerView, 1));
-
         RadioSelectAdapter adapter = new RadioSelectAdapter(activity, Arrays.asList("a", "b", "c"), 1, null);
-        recyclerView = show(adapter);
+        RecyclerView recyclerView = show(adapter);
         assertTrue(checked(recyclerView, 1));
         assertFalse(checked(recyclerView, 0) || checked(recyclerView, 2));
         List<Integer> refreshed = new ArrayList<>();

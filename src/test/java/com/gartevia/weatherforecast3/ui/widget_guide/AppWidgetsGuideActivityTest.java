@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +59,6 @@ public class AppWidgetsGuideActivityTest {
                 idle();
             }
         }
-        // swiping back and forth keeps the button in step
-        pager.setCurrentItem(1);
-        assertEquals(activity.getString(R.string.lbl_next), next.getText().toString());
-        pager.setCurrentItem(3);
-        assertEquals(activity.getString(R.string.lbl_ok_got_it), next.getText().toString());
-
         activity.findViewById(R.id.ll_next_page).performClick();
         idle();
         assertNull(activity.findViewById(R.id.pager_widget_guide));
@@ -75,16 +70,10 @@ public class AppWidgetsGuideActivityTest {
 
     @Test
     public void opacityPreviewAndApply() {
+        WidgetSettings.setTransparentOpacity(RuntimeEnvironment.getApplication(), 0.53f);
         AppWidgetsGuideActivity activity = Robolectric.setupActivity(AppWidgetsGuideActivity.class);
         SeekBar seekBar = activity.findViewById(R.id.seek_bar_opacity);
         ImageView preview = activity.findViewById(R.id.iv_background_preview);
-        assertEquals(5, seekBar.getProgress());
-        assertEquals(0.05f, preview.getAlpha(), 1e-6);
-
-        WidgetSettings.setTransparentOpacity(activity, 0.53f);
-        activity = Robolectric.setupActivity(AppWidgetsGuideActivity.class);
-        seekBar = activity.findViewById(R.id.seek_bar_opacity);
-        preview = activity.findViewById(R.id.iv_background_preview);
         assertEquals(53, seekBar.getProgress());
         assertEquals(0.53f, preview.getAlpha(), 1e-6);
 

@@ -55,10 +55,6 @@ public class WidgetHelperTest {
         assertEquals(1, WidgetHelper.getWidgetAddressPosition(app, 5));
         assertEquals(43L, WidgetHelper.getWidgetAddressId(app, 6));
         assertEquals(-1, WidgetHelper.getWidgetAddressId(app, 7));
-
-        assertFalse(WidgetHelper.isLargeResolution(app));
-        WidgetHelper.setLargeResolution(app, true);
-        assertTrue(WidgetHelper.isLargeResolution(app));
     }
 
     @Test

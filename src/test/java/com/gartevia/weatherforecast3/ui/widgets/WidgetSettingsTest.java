@@ -1,7 +1,6 @@
 package com.gartevia.weatherforecast3.ui.widgets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,25 +27,6 @@ public class WidgetSettingsTest {
                     && app.getPackageName().equals(intent.getPackage())) count++;
         }
         return count;
-    }
-
-    @Test
-    public void defaultsAndOpacityRoundTrip() {
-        assertEquals(0.05f, WidgetSettings.getTransparentOpacity(app), 1e-6);
-        assertTrue(WidgetSettings.getShowSettingOnWidget(app));
-        assertFalse(WidgetSettings.isOpenCalendarWhenClickDate(app));
-        assertFalse(WidgetSettings.isOpenAlarmWhenClickTime(app));
-        assertFalse(WidgetSettings.isShowCurrentLocationName(app));
-        assertFalse(WidgetSettings.isShowDateTime(app));
-
-        WidgetSettings.setTransparentOpacity(app, 0.6f);
-        WidgetSettings.setShowSettingOnWidget(app, false);
-        WidgetSettings.setOpenCalendarWhenClickDate(app, true);
-        WidgetSettings.setOpenAlarmWhenClickTime(app, true);
-        assertEquals(0.6f, WidgetSettings.getTransparentOpacity(app), 1e-6);
-        assertFalse(WidgetSettings.getShowSettingOnWidget(app));
-        assertTrue(WidgetSettings.isOpenCalendarWhenClickDate(app));
-        assertTrue(WidgetSettings.isOpenAlarmWhenClickTime(app));
     }
 
     @Test

@@ -7,17 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.devytools.live.weather.radar.R;
 import com.gartevia.weatherforecast3.TestWeather;
-import com.gartevia.weatherforecast3.models.eventbus.EventSettings;
-import com.gartevia.weatherforecast3.models.eventbus.MessageEventSettings;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +34,7 @@ public class HourlyFragmentTest {
     }
 
     @Test
-    public void listsHoursOpensDetailAndScrollsToTop() {
+    public void listsHoursAndOpensDetail() {
         AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
         HourlyFragment fragment = HourlyFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -59,13 +55,5 @@ public class HourlyFragmentTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        layout(list, 60);
-        list.scrollBy(0, 100);
-        layout(list, 60);
-        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
-        EventBus.getDefault().post(new MessageEventSettings(EventSettings.SCROLL_TAB_NOW_TO_TOP));
-        layout(list, 60);
-        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }
 }

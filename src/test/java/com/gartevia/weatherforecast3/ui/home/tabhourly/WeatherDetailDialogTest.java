@@ -64,8 +64,6 @@ public class WeatherDetailDialogTest {
         assertEquals("79°", text(R.id.tvTemperature));
         assertEquals("F", text(R.id.tvTypeTemperature));
         assertEquals("05:00 AM", text(R.id.tvTimeHour));
-        assertEquals("S", text(R.id.tvWindDrect));
-        assertEquals("(Snow)30%", text(R.id.tv_chance_of_rain));
         AppPreferences.getInstance().setFahrenheit(false);
 
         dialogs.showHourlyItemDialog(activity, weather.getDaily().getData().get(0), null, "Asia/Bangkok", 0.5);

@@ -14,14 +14,10 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     protected Context context;
-    protected BaseRecyclerAdapter adapter;
-    protected BaseRecyclerAdapter.BaseView baseView;
 
     public BaseViewHolder(Context context, View itemView, BaseRecyclerAdapter adapter, BaseRecyclerAdapter.BaseView baseView) {
         super(itemView);
         this.context = context;
-        this.adapter = adapter;
-        this.baseView = baseView;
         ButterKnife.bind(this, itemView);
         if (baseView != null) itemView.setOnClickListener(v -> baseView.onItemClick(v, getAdapterPosition()));
     }
