@@ -182,10 +182,6 @@ public class WeatherUtils {
         return TimeZone.getTimeZone(timezone).getOffset(System.currentTimeMillis());
     }
 
-    public static String formatDate(Context context, long timeMs) {
-        return DateUtils.formatDate(context, timeMs, TimeZone.getDefault().getOffset(timeMs));
-    }
-
     public static String getRadarUrl(Context context, double latitude, double longitude) {
         return String.format(Locale.US, context.getString(R.string.radar_url), latitude, longitude);
     }

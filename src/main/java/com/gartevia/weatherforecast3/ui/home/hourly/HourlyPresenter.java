@@ -39,8 +39,10 @@ public class HourlyPresenter extends BasePresenter<HourlyContract.View> implemen
 			DataDay dataDay = bundle.getParcelable("DATA_DAY");
 			// The day time is in seconds and is multiplied by 1000 for formatDate. For example,
 			// 1,700,000,000 s becomes 1,700,000,000,000 ms.
-			if (dataDay != null) dataTime = dataDay.getTime();
-			if (dataDay != null) moonPhase = dataDay.getMoonPhase();
+			if (dataDay != null) {
+				dataTime = dataDay.getTime();
+				moonPhase = dataDay.getMoonPhase();
+			}
 		}
 
 		// Visible UI
