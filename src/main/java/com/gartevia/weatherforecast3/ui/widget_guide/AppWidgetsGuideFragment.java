@@ -75,7 +75,7 @@ public class AppWidgetsGuideFragment extends Fragment {
         // The list must be filled before the adapter is built and before updateNextButton(0),
         // which compares against its size.
         buildGuideSteps();
-        pagerAdapter = new WidgetGuidePagerAdapter(getActivity().getSupportFragmentManager(), guideSteps);
+        pagerAdapter = new WidgetGuidePagerAdapter(getChildFragmentManager(), guideSteps);
         pagerWidgetGuide.setAdapter(pagerAdapter);
         circlePager.setViewPager(pagerWidgetGuide);
         // Sets the label for page 0 before any page callback has run.

@@ -181,6 +181,8 @@ public class WidgetHelper {
 
     public static void registerPowerSaveReceiver(Context context) {
         try {
+            // As with the clock receiver, only the registered instance can be unregistered.
+            unregisterPowerSaveReceiver(context);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED);
             powerSaveModeReceiver = new PowerSaveModeReceiver();

@@ -3,6 +3,7 @@ package com.gartevia.weatherforecast3.ui.widget_guide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,10 @@ public class AppWidgetsGuideActivityTest {
     @Test
     public void guidePagesAndNextButton() {
         AppWidgetsGuideActivity activity = Robolectric.setupActivity(AppWidgetsGuideActivity.class);
+        // The pages must come back when the guide's view is rebuilt while the activity lives on.
+        Fragment guide = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        activity.getSupportFragmentManager().beginTransaction().detach(guide).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(guide).commitNow();
         ViewPager pager = activity.findViewById(R.id.pager_widget_guide);
         TextView next = activity.findViewById(R.id.tv_next_guide);
         ImageView nextIcon = activity.findViewById(R.id.iv_next_guide);
@@ -46,8 +51,9 @@ public class AppWidgetsGuideActivityTest {
                 R.string.lbl_guide_app_widgets_step_2, R.string.lbl_guide_app_widgets_step_3};
         for (int page = 0; page < 4; page++) {
             assertEquals(page, pager.getCurrentItem());
-            Fragment item = activity.getSupportFragmentManager()
+            Fragment item = guide.getChildFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.pager_widget_guide + ":" + page);
+            assertSame(pager, item.getView().getParent());
             TextView description = item.getView().findViewById(R.id.tv_step_description);
             assertEquals(activity.getString(texts[page]), description.getText().toString());
             assertEquals(images[page], resIdOf(item.getView().findViewById(R.id.iv_step_of_guide)));

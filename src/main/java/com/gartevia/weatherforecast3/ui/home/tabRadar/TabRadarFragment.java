@@ -49,6 +49,8 @@ public class TabRadarFragment extends Fragment {
 
     private void loadRadar() {
         if (webView != null && address != null) {
+            // A closed Now tab pauses the timers of every WebView in the app.
+            webView.resumeTimers();
             webView.loadUrl(WeatherUtils.getRadarUrl(getContext(), address.getLatitude(), address.getLongitude()));
         }
     }

@@ -246,9 +246,9 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         nestedScrollView.scrollTo(0, 0);
         // Pull-to-refresh is enabled only while the page is scrolled to the very top, so a
         // downward drag inside scrolled content scrolls instead of refreshing. This check runs on
-        // every layout pass, which is why the fields are tested for null each time. Disabling
+        // every scroll change, which is why the fields are tested for null each time. Disabling
         // resets the spinner, which lays the page out again, so it is done only once.
-        nestedScrollView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
             if (nestedScrollView != null && swipeRefreshLayout != null) {
                 if (nestedScrollView.getScrollY() == 0) {
                     swipeRefreshLayout.setEnabled(true);
@@ -650,6 +650,8 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
                     wvRadarMap.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                     ivFakeRadarMap.setVisibility(View.VISIBLE);
 
+                    // destroyRadarWebView pauses the timers of every WebView in the app.
+                    wvRadarMap.resumeTimers();
                     wvRadarMap.loadUrl(radarMapUrl);
 
                     wvRadarMap.setWebChromeClient(chromeClient);
