@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chart library (not served by any registry), a renderer: it keeps the data,
- * axes and data sets under the app's one-letter names, ignores the styling and draws nothing.
+ * axes and data sets, ignores the styling and draws nothing.
  */
 package com.github.mikephil.charting.charts;
 
@@ -54,8 +54,8 @@ public class LineChart extends View {
         this.data = data;
     }
 
-    /** Data changed: nothing to redraw in this stand-in. */
-    public void h() {
+    /** Nothing to redraw in this stand-in. */
+    public void notifyDataSetChanged() {
     }
 
     public void setDragEnabled(boolean enabled) {

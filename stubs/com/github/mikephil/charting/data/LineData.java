@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chart library (not served by any registry), a renderer: it keeps the data,
- * axes and data sets under the app's one-letter names, ignores the styling and draws nothing.
+ * axes and data sets, ignores the styling and draws nothing.
  */
 package com.github.mikephil.charting.data;
 
@@ -15,21 +15,18 @@ public class LineData {
         this.dataSets = dataSets;
     }
 
-    /** Draw values. */
-    public void a(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
     }
 
-    /** Data set count. */
-    public int d() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    /** Data set at an index. */
-    public ILineDataSet a(int index) {
+    public ILineDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
-    /** Data changed: nothing to recompute in this stand-in. */
-    public void b() {
+    /** Nothing to recompute in this stand-in. */
+    public void notifyDataChanged() {
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chart library (not served by any registry), a renderer: it keeps the data,
- * axes and data sets under the app's one-letter names, ignores the styling and draws nothing.
+ * axes and data sets, ignores the styling and draws nothing.
  */
 package com.github.mikephil.charting.data;
 
@@ -18,40 +18,31 @@ public class LineDataSet implements ILineDataSet {
         this.values = values;
     }
 
-    /** Values. */
-    public void a(List<Entry> values) {
+    public void setValues(List<Entry> values) {
         this.values = values;
     }
 
-    /** Draw circles. */
-    public void b(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
     }
 
-    /** Draw filled. */
-    public void c(boolean enabled) {
+    public void setDrawFilled(boolean enabled) {
     }
 
-    /** Line colour. */
-    public void b(int color) {
+    public void setColor(int color) {
     }
 
-    /** Line width. */
-    public void c(float width) {
+    public void setLineWidth(float width) {
     }
 
-    /** Value text size. */
-    public void a(float size) {
+    public void setValueTextSize(float size) {
     }
 
-    /** Value text colour. */
-    public void c(int color) {
+    public void setValueTextColor(int color) {
     }
 
-    /** Value formatter. */
-    public void a(IValueFormatter formatter) {
+    public void setValueFormatter(IValueFormatter formatter) {
     }
 
-    /** Fill drawable. */
-    public void a(Drawable drawable) {
+    public void setFillDrawable(Drawable drawable) {
     }
 }

@@ -4,15 +4,12 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** Loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    /** Closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 
-    /** Failed to load, with an error code. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

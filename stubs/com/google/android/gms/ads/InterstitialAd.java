@@ -24,31 +24,28 @@ public class InterstitialAd {
         this.context = context;
     }
 
-    /** Ad listener. */
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Load an ad. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         loadRequests++;
         new Handler(Looper.getMainLooper()).post(() -> {
             NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             loaded = network != null && network.isConnected();
             if (listener == null) return;
-            if (loaded) listener.a();
-            else listener.a(ERROR_CODE_NETWORK_ERROR);
+            if (loaded) listener.onAdLoaded();
+            else listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
         });
     }
 
-    /** Is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Show: the stand-in's ad closes at once. */
-    public void b() {
+    /** The stand-in's ad closes at once. */
+    public void show() {
         loaded = false;
-        if (listener != null) listener.c();
+        if (listener != null) listener.onAdClosed();
     }
 }

@@ -11,7 +11,7 @@ public class AdHelper {
      */
     public static InterstitialAd createGiftInterstitial(Context context) {
         InterstitialAd interstitialAd = new InterstitialAd(context);
-        interstitialAd.a(buildAdRequest(context));
+        interstitialAd.loadAd(buildAdRequest(context));
         return interstitialAd;
     }
 

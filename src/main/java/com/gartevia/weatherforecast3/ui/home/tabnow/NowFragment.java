@@ -334,44 +334,44 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
     }
 
     private void showGiftAd() {
-        if (AdStore.giftInterstitial != null && AdStore.giftInterstitial.a()) {
-            AdStore.giftInterstitial.b();
+        if (AdStore.giftInterstitial != null && AdStore.giftInterstitial.isLoaded()) {
+            AdStore.giftInterstitial.show();
         } else {
             loadGiftAd();
         }
     }
 
     private void loadGiftAd() {
-        // The gift icon stays hidden until the listener's a() callback runs. If gift ads are
+        // The gift icon stays hidden until the listener's onAdLoaded() callback runs. If gift ads are
         // disabled or there is no network, no listener is attached and the icon stays gone.
         ivGiftHome.setVisibility(View.GONE);
         if (AppConfig.giftAdsEnabled && NetworkUtils.isNetworkAvailable(getActivity())) {
             AdStore.giftInterstitial = AdHelper.createGiftInterstitial(getActivity());
-            AdStore.giftInterstitial.a(new AdListener() {
+            AdStore.giftInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     ivGiftHome.setVisibility(View.VISIBLE);
-                    super.a();
+                    super.onAdLoaded();
                 }
 
                 // This callback also clears the retry counter and requests a new ad, so failures
                 // counted before it do not reduce the retries for the next load.
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     ivGiftHome.setVisibility(View.GONE);
                     giftAdRetryCount = 0;
-                    AdStore.giftInterstitial.a(AdHelper.buildAdRequest(getActivity()));
+                    AdStore.giftInterstitial.loadAd(AdHelper.buildAdRequest(getActivity()));
                 }
 
                 // After a failed load the icon stays hidden and up to three more requests are
                 // sent. The fourth failure in a row sends nothing and resets the counter, so the
                 // next loadGiftAd call gets three retries again.
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     ivGiftHome.setVisibility(View.GONE);
                     // Retry loading up to three times
                     if (giftAdRetryCount < 3) {
-                        AdStore.giftInterstitial.a(AdHelper.buildAdRequest(getActivity()));
+                        AdStore.giftInterstitial.loadAd(AdHelper.buildAdRequest(getActivity()));
                         giftAdRetryCount++;
                     } else {
                         giftAdRetryCount = 0;
@@ -578,7 +578,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         // set margin
         if (!chartData.isEmpty()) {
             updateChartMargins();
-            lineChart.getDescription().c(false);
+            lineChart.getDescription().setEnabled(false);
             lineChart.setDragEnabled(false);
             lineChart.setScaleEnabled(false);
             lineChart.setPinchZoom(false);
@@ -588,14 +588,14 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
 
             drawTemperatureLine(chartData);
 
-            lineChart.getLegend().c(false);
+            lineChart.getLegend().setEnabled(false);
 
             XAxis xAxis = lineChart.getXAxis();
-            xAxis.a(false);
-            xAxis.b(false);
-            xAxis.b(0);
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
+            xAxis.setAxisMaximum(0);
 
-            lineChart.getXAxis().c(false);
+            lineChart.getXAxis().setEnabled(false);
         }
     }
 
@@ -761,11 +761,11 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         setChartAxisRange(data, yAxisLeft);
 
         // hide y axis
-        yAxisLeft.a(false);
-        yAxisLeft.b(false);
-        yAxisLeft.c(false);
+        yAxisLeft.setDrawGridLines(false);
+        yAxisLeft.setDrawAxisLine(false);
+        yAxisLeft.setEnabled(false);
 
-        lineChart.getAxisRight().c(false);
+        lineChart.getAxisRight().setEnabled(false);
 
         ArrayList<Entry> yVals = new ArrayList<>();
         Entry entry;
@@ -780,33 +780,33 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         // When the chart already holds a data set, the first set takes the new entries and the
         // chart is notified, so the styling applied on the first draw is kept. Otherwise a new
         // styled set is built.
-        if (lineChart.getData() != null && lineChart.getData().d() > 0) {
-            ((LineDataSet) lineChart.getData().a(0)).a(yVals);
-            lineChart.getData().b();
-            lineChart.h();
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) lineChart.getData().getDataSetByIndex(0)).setValues(yVals);
+            lineChart.getData().notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
             LineDataSet set = new LineDataSet(yVals, "");
 
-            set.b(false);
-            set.c(true);
-            set.b(ColorUtils.getColor(getActivity(), R.color.red_strip));
-            set.c(2f);
-            set.a(14f);
+            set.setDrawCircles(false);
+            set.setDrawFilled(true);
+            set.setColor(ColorUtils.getColor(getActivity(), R.color.red_strip));
+            set.setLineWidth(2f);
+            set.setValueTextSize(14f);
 
             // set label
-            set.c(Color.WHITE);
-            set.a(new ChartValueFormatter());
+            set.setValueTextColor(Color.WHITE);
+            set.setValueFormatter(new ChartValueFormatter());
 
             // fade gradient
             Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_white);
-            set.a(drawable);
+            set.setFillDrawable(drawable);
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set);
 
             LineData lineData = new LineData(dataSets);
             // disable label
-            lineData.a(false);
+            lineData.setDrawValues(false);
 
             lineChart.setData(lineData);
         }
@@ -829,8 +829,8 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         if (!sortedList.isEmpty()) {
             float yMax = sortedList.get(sortedList.size() - 1) + 2;
             float yMin = sortedList.get(0) - 5;
-            yAxisLeft.b(yMax);
-            yAxisLeft.a(yMin);
+            yAxisLeft.setAxisMaximum(yMax);
+            yAxisLeft.setAxisMinimum(yMin);
         }
     }
 

@@ -81,7 +81,7 @@ public class NowFragmentTest {
         assertEquals("04:00", ((TextView) hourly.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(3 * NetworkUtils.dpToPx(activity, NowFragment.itemWidthDp), hourly.getMinimumWidth());
         LineChart chart = activity.findViewById(R.id.line_chart_hourly);
-        assertEquals(3, ((LineDataSet) chart.getData().a(0)).values.size());
+        assertEquals(3, ((LineDataSet) chart.getData().getDataSetByIndex(0)).values.size());
         assertEquals(20f, chart.getAxisLeft().axisMinimum, 0);
         assertEquals(29f, chart.getAxisLeft().axisMaximum, 0);
         RecyclerView daily = activity.findViewById(R.id.rvDay);
