@@ -189,7 +189,7 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
         }
     }
 
-    @OnClick(2131296528)
+    @OnClick(R.id.rl_auto_start_manager)
     void showDialogAutoStartManager() {
         // The dialog callback hides both the row and the icon warning, and leaves
         // autoStartWarningShown as it was.
@@ -368,7 +368,7 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
         }
     }
 
-    @OnClick(2131296565)
+    @OnClick(R.id.lnl_home)
     public void onClickHome() {
         if (addressAdapter != null && !WeatherUtils.isEmpty(addressAdapter.getData())) {
             // The first entry of the adapter data is taken as the home address, and the empty
@@ -382,7 +382,7 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
         }
     }
 
-    @OnClick(2131296439)
+    @OnClick(R.id.iv_auto_start_info)
     void onClickAutoStartInfo() {
         if (getActivity() == null) {
             return;

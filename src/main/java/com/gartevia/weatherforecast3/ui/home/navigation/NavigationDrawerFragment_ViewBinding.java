@@ -16,18 +16,18 @@ import com.devytools.live.weather.radar.R;
 
 /**
  * Binder for NavigationDrawerFragment. The ten menu rows share onClickNavigation, which tells them
- * apart by id; the numeric ids are those of the fragment's @OnClick methods, pinned in public.xml.
+ * apart by id.
  */
 public class NavigationDrawerFragment_ViewBinding implements Unbinder {
   private NavigationDrawerFragment target;
 
   private View viewLnlMore;
 
-  private View view2131296528;
+  private View viewRlAutoStartManager;
 
-  private View view2131296565;
+  private View viewLnlHome;
 
-  private View view2131296439;
+  private View viewIvAutoStartInfo;
 
   private View viewLnlWeatherWidgets;
 
@@ -76,24 +76,24 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
         target.onClickMoreAddress();
       }
     });
-    view = Utils.findRequiredView(source, 2131296528, "method 'showDialogAutoStartManager'");
-    view2131296528 = view;
+    view = Utils.findRequiredView(source, R.id.rl_auto_start_manager, "method 'showDialogAutoStartManager'");
+    viewRlAutoStartManager = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showDialogAutoStartManager();
       }
     });
-    view = Utils.findRequiredView(source, 2131296565, "method 'onClickHome'");
-    view2131296565 = view;
+    view = Utils.findRequiredView(source, R.id.lnl_home, "method 'onClickHome'");
+    viewLnlHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickHome();
       }
     });
-    view = Utils.findRequiredView(source, 2131296439, "method 'onClickAutoStartInfo'");
-    view2131296439 = view;
+    view = Utils.findRequiredView(source, R.id.iv_auto_start_info, "method 'onClickAutoStartInfo'");
+    viewIvAutoStartInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -206,12 +206,12 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
 
     viewLnlMore.setOnClickListener(null);
     viewLnlMore = null;
-    view2131296528.setOnClickListener(null);
-    view2131296528 = null;
-    view2131296565.setOnClickListener(null);
-    view2131296565 = null;
-    view2131296439.setOnClickListener(null);
-    view2131296439 = null;
+    viewRlAutoStartManager.setOnClickListener(null);
+    viewRlAutoStartManager = null;
+    viewLnlHome.setOnClickListener(null);
+    viewLnlHome = null;
+    viewIvAutoStartInfo.setOnClickListener(null);
+    viewIvAutoStartInfo = null;
     viewLnlWeatherWidgets.setOnClickListener(null);
     viewLnlWeatherWidgets = null;
     viewLnlMoreApp.setOnClickListener(null);

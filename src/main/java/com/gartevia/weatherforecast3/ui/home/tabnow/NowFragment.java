@@ -299,7 +299,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         super.onDestroy();
     }
 
-    @OnClick({2131296865, 2131296322})
+    @OnClick({R.id.iv_fake_radar_map, R.id.fr_group_radar})
     public void showRadarScreen() {
         // The radar opens only when a network is available. FLAG_ACTIVITY_SINGLE_TOP reuses an
         // existing radar activity at the top of the stack instead of stacking a second one.
@@ -315,7 +315,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         }
     }
 
-    @OnClick(2131296458)
+    @OnClick(R.id.iv_gift_home)
     void onClickGift() {
         // With no network the gift ad is not attempted. The user is sent to Wi-Fi settings
         // instead.
@@ -326,7 +326,7 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         }
     }
 
-    @OnClick(2131296497)
+    @OnClick(R.id.iv_warning_auto_start_manager)
     void showDialogAutoStartManager() {
         AutoStartHelper.showAutoStartDialog(getContext(), (dialogInterface, i) -> {
             ivWarningAutoStartManager.setVisibility(View.GONE);
@@ -394,19 +394,19 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         }
     }
 
-    @OnClick(2131296680)
+    @OnClick(R.id.iv_lock_home)
     void onClickLockScreen() {
         if (getPresenter() != null) {
             getPresenter().toggleLockScreen();
         }
     }
 
-    @OnClick(2131296487)
+    @OnClick(R.id.iv_share_home)
     void onClickShare() {
         ExternalLinks.shareApp(getActivity());
     }
 
-    @OnClick(2131296479)
+    @OnClick(R.id.iv_rate_home)
     void onClickRate() {
         WeatherUtils.rateApp(getActivity());
         updateRateVisibility();
@@ -885,14 +885,14 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
         });
     }
 
-    @OnClick(2131296533)
+    @OnClick(R.id.ll_detail_currently)
     void onClickWeatherDetailCurrent() {
         if (getPresenter() != null) {
             getPresenter().showCurrentlyDetail();
         }
     }
 
-    @OnClick(2131296846)
+    @OnClick(R.id.ll_detail_weather_detail)
     void onClickWeatherDetail() {
         if (getPresenter() != null) {
             getPresenter().showWeatherDetail();

@@ -28,23 +28,23 @@ import com.github.mikephil.charting.charts.LineChart;
 public class NowFragment_ViewBinding implements Unbinder {
   private NowFragment target;
 
-  private View view2131296533;
+  private View viewLlDetailCurrently;
 
-  private View view2131296846;
+  private View viewLlDetailWeatherDetail;
 
-  private View view2131296865;
+  private View viewIvFakeRadarMap;
 
-  private View view2131296322;
+  private View viewFrGroupRadar;
 
-  private View view2131296458;
+  private View viewIvGiftHome;
 
-  private View view2131296497;
+  private View viewIvWarningAutoStartManager;
 
-  private View view2131296680;
+  private View viewIvLockHome;
 
-  private View view2131296487;
+  private View viewIvShareHome;
 
-  private View view2131296479;
+  private View viewIvRateHome;
 
   public NowFragment_ViewBinding(final NowFragment target, View source) {
     this.target = target;
@@ -97,72 +97,72 @@ public class NowFragment_ViewBinding implements Unbinder {
     target.ivGiftHome = Utils.findRequiredViewAsType(source, R.id.iv_gift_home, "field 'ivGiftHome'", ImageView.class);
     target.ivRate = Utils.findRequiredViewAsType(source, R.id.iv_rate_home, "field 'ivRate'", ImageView.class);
     target.ivWarningAutoStartManager = Utils.findRequiredViewAsType(source, R.id.iv_warning_auto_start_manager, "field 'ivWarningAutoStartManager'", AppCompatImageView.class);
-    view = Utils.findRequiredView(source, 2131296533, "method 'onClickWeatherDetailCurrent'");
-    view2131296533 = view;
+    view = Utils.findRequiredView(source, R.id.ll_detail_currently, "method 'onClickWeatherDetailCurrent'");
+    viewLlDetailCurrently = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickWeatherDetailCurrent();
       }
     });
-    view = Utils.findRequiredView(source, 2131296846, "method 'onClickWeatherDetail'");
-    view2131296846 = view;
+    view = Utils.findRequiredView(source, R.id.ll_detail_weather_detail, "method 'onClickWeatherDetail'");
+    viewLlDetailWeatherDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickWeatherDetail();
       }
     });
-    view = Utils.findRequiredView(source, 2131296865, "method 'showRadarScreen'");
-    view2131296865 = view;
+    view = Utils.findRequiredView(source, R.id.iv_fake_radar_map, "method 'showRadarScreen'");
+    viewIvFakeRadarMap = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showRadarScreen();
       }
     });
-    view = Utils.findRequiredView(source, 2131296322, "method 'showRadarScreen'");
-    view2131296322 = view;
+    view = Utils.findRequiredView(source, R.id.fr_group_radar, "method 'showRadarScreen'");
+    viewFrGroupRadar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showRadarScreen();
       }
     });
-    view = Utils.findRequiredView(source, 2131296458, "method 'onClickGift'");
-    view2131296458 = view;
+    view = Utils.findRequiredView(source, R.id.iv_gift_home, "method 'onClickGift'");
+    viewIvGiftHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickGift();
       }
     });
-    view = Utils.findRequiredView(source, 2131296497, "method 'showDialogAutoStartManager'");
-    view2131296497 = view;
+    view = Utils.findRequiredView(source, R.id.iv_warning_auto_start_manager, "method 'showDialogAutoStartManager'");
+    viewIvWarningAutoStartManager = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showDialogAutoStartManager();
       }
     });
-    view = Utils.findRequiredView(source, 2131296680, "method 'onClickLockScreen'");
-    view2131296680 = view;
+    view = Utils.findRequiredView(source, R.id.iv_lock_home, "method 'onClickLockScreen'");
+    viewIvLockHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickLockScreen();
       }
     });
-    view = Utils.findRequiredView(source, 2131296487, "method 'onClickShare'");
-    view2131296487 = view;
+    view = Utils.findRequiredView(source, R.id.iv_share_home, "method 'onClickShare'");
+    viewIvShareHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickShare();
       }
     });
-    view = Utils.findRequiredView(source, 2131296479, "method 'onClickRate'");
-    view2131296479 = view;
+    view = Utils.findRequiredView(source, R.id.iv_rate_home, "method 'onClickRate'");
+    viewIvRateHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -224,23 +224,23 @@ public class NowFragment_ViewBinding implements Unbinder {
     target.ivRate = null;
     target.ivWarningAutoStartManager = null;
 
-    view2131296533.setOnClickListener(null);
-    view2131296533 = null;
-    view2131296846.setOnClickListener(null);
-    view2131296846 = null;
-    view2131296865.setOnClickListener(null);
-    view2131296865 = null;
-    view2131296322.setOnClickListener(null);
-    view2131296322 = null;
-    view2131296458.setOnClickListener(null);
-    view2131296458 = null;
-    view2131296497.setOnClickListener(null);
-    view2131296497 = null;
-    view2131296680.setOnClickListener(null);
-    view2131296680 = null;
-    view2131296487.setOnClickListener(null);
-    view2131296487 = null;
-    view2131296479.setOnClickListener(null);
-    view2131296479 = null;
+    viewLlDetailCurrently.setOnClickListener(null);
+    viewLlDetailCurrently = null;
+    viewLlDetailWeatherDetail.setOnClickListener(null);
+    viewLlDetailWeatherDetail = null;
+    viewIvFakeRadarMap.setOnClickListener(null);
+    viewIvFakeRadarMap = null;
+    viewFrGroupRadar.setOnClickListener(null);
+    viewFrGroupRadar = null;
+    viewIvGiftHome.setOnClickListener(null);
+    viewIvGiftHome = null;
+    viewIvWarningAutoStartManager.setOnClickListener(null);
+    viewIvWarningAutoStartManager = null;
+    viewIvLockHome.setOnClickListener(null);
+    viewIvLockHome = null;
+    viewIvShareHome.setOnClickListener(null);
+    viewIvShareHome = null;
+    viewIvRateHome.setOnClickListener(null);
+    viewIvRateHome = null;
   }
 }
