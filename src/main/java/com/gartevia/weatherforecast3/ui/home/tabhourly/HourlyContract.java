@@ -9,7 +9,7 @@ import java.util.List;
  * The hourly tab: the hours of an address's forecast.
  */
 public interface HourlyContract {
-    interface View2 {
+    interface View {
         void showHourlyData(List<DataHour> dataHours, int dailyHeight);
 
         void showMoonPhase(double moonPhase);

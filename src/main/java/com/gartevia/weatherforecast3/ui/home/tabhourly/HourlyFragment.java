@@ -26,11 +26,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Hourly tab list. Data arrives only through the presenter's View2 calls, which pass timezone,
+ * Hourly tab list. Data arrives only through the presenter's View calls, which pass timezone,
  * moon phase, row height and rows on to the adapter.
  */
 public class HourlyFragment extends BaseMvpFragment<HourlyContract.Presenter>
-        implements HourlyContract.View2 {
+        implements HourlyContract.View {
     @BindView(R.id.rvHour)
     RecyclerView rvHour;
     private HourlyAdapter adapter;

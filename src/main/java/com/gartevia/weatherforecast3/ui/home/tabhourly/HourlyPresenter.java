@@ -6,14 +6,12 @@ import com.gartevia.weatherforecast3.ui.base.mvp.core.fragment.BasePresenter;
 import com.gartevia.weatherforecast3.utils.WeatherUtils;
 import com.tohsoft.weathersdk.models.Address;
 import com.tohsoft.weathersdk.models.weather.DataDay;
-import com.tohsoft.weathersdk.models.weather.DataHour;
 import com.tohsoft.weathersdk.models.weather.Hourly;
 import com.tohsoft.weathersdk.models.weather.WeatherEntity;
 
 import java.util.ArrayList;
-import java.util.List;
 
-public class HourlyPresenter extends BasePresenter<HourlyContract.View2> implements HourlyContract.Presenter {
+public class HourlyPresenter extends BasePresenter<HourlyContract.View> implements HourlyContract.Presenter {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -29,7 +27,6 @@ public class HourlyPresenter extends BasePresenter<HourlyContract.View2> impleme
             dataNull();
             return;
         }
-        List<DataHour> hours;
         WeatherEntity weather = address.getWeatherEntity();
         String timezone = weather.getTimezone();
         // Timezone and moon phase go out before the hours, so the adapter already has them when
@@ -45,8 +42,7 @@ public class HourlyPresenter extends BasePresenter<HourlyContract.View2> impleme
         }
         Hourly hourly = weather.getHourly();
         if (hourly != null) {
-            hours = hourly.getData();
-            ((HourlyContract.View2) getView()).showHourlyData(hours, 0);
+            getView().showHourlyData(hourly.getData(), 0);
         } else {
             dataNull();
         }
@@ -56,7 +52,7 @@ public class HourlyPresenter extends BasePresenter<HourlyContract.View2> impleme
      * Callers check getView() first; this method does not.
      */
     private void dataNull() {
-        ((HourlyContract.View2) getView()).showHourlyData(new ArrayList<>(), 0);
+        getView().showHourlyData(new ArrayList<>(), 0);
     }
 
 }
