@@ -63,29 +63,29 @@ public class WeatherDetailDialog {
     private void initItemDetailView(View view) {
         itemCloseButton = view.findViewById(R.id.iv_close_dialog);
 
-        itemSummaryText = (TextView) view.findViewById(R.id.tv_summary_item);
-        itemTimeText = (TextView) view.findViewById(R.id.tvTimeHour);
-        itemDateText = (TextView) view.findViewById(R.id.tvDateHourly);
-        itemHumidityText = (TextView) view.findViewById(R.id.tvHumidity);
-        itemChanceOfRainText = (TextView) view.findViewById(R.id.tv_chance_of_rain);
-        itemPrecipitationText = (TextView) view.findViewById(R.id.tvPrecipitation);
-        itemWindSpeedText = (TextView) view.findViewById(R.id.tvWidSpeed);
-        itemWillChillText = (TextView) view.findViewById(R.id.tvWillChill);
-        itemDewPointText = (TextView) view.findViewById(R.id.tvDewPoint);
-        itemCloudCoverText = (TextView) view.findViewById(R.id.tvCloudCover);
-        itemPressureText = (TextView) view.findViewById(R.id.tvPressure);
-        itemWeatherIcon = (ImageView) view.findViewById(R.id.ivWeather);
-        itemTemperatureText = (TextView) view.findViewById(R.id.tvTemperature);
-        itemMinTemperatureText = (TextView) view.findViewById(R.id.tvMinTemperature);
-        itemMaxTemperatureText = (TextView) view.findViewById(R.id.tvMaxTemperature);
-        itemWindDirectionText = (TextView) view.findViewById(R.id.tvWindDrect);
-        itemDayText = (TextView) view.findViewById(R.id.tvDay);
-        itemTemperatureTypeText = (TextView) view.findViewById(R.id.tvTypeTemperature);
-        itemTemperatureLayout = (LinearLayout) view.findViewById(R.id.llTemperature);
-        itemMinMaxTemperatureLayout = (LinearLayout) view.findViewById(R.id.llMinMaxTemperature);
-        itemOzoneText = (TextView) view.findViewById(R.id.tv_ozone);
-        itemUvIndexText = (TextView) view.findViewById(R.id.tv_uv_index);
-        itemMoonPhasesText = (TextView) view.findViewById(R.id.tv_moon_phases);
+        itemSummaryText = view.findViewById(R.id.tv_summary_item);
+        itemTimeText = view.findViewById(R.id.tvTimeHour);
+        itemDateText = view.findViewById(R.id.tvDateHourly);
+        itemHumidityText = view.findViewById(R.id.tvHumidity);
+        itemChanceOfRainText = view.findViewById(R.id.tv_chance_of_rain);
+        itemPrecipitationText = view.findViewById(R.id.tvPrecipitation);
+        itemWindSpeedText = view.findViewById(R.id.tvWidSpeed);
+        itemWillChillText = view.findViewById(R.id.tvWillChill);
+        itemDewPointText = view.findViewById(R.id.tvDewPoint);
+        itemCloudCoverText = view.findViewById(R.id.tvCloudCover);
+        itemPressureText = view.findViewById(R.id.tvPressure);
+        itemWeatherIcon = view.findViewById(R.id.ivWeather);
+        itemTemperatureText = view.findViewById(R.id.tvTemperature);
+        itemMinTemperatureText = view.findViewById(R.id.tvMinTemperature);
+        itemMaxTemperatureText = view.findViewById(R.id.tvMaxTemperature);
+        itemWindDirectionText = view.findViewById(R.id.tvWindDrect);
+        itemDayText = view.findViewById(R.id.tvDay);
+        itemTemperatureTypeText = view.findViewById(R.id.tvTypeTemperature);
+        itemTemperatureLayout = view.findViewById(R.id.llTemperature);
+        itemMinMaxTemperatureLayout = view.findViewById(R.id.llMinMaxTemperature);
+        itemOzoneText = view.findViewById(R.id.tv_ozone);
+        itemUvIndexText = view.findViewById(R.id.tv_uv_index);
+        itemMoonPhasesText = view.findViewById(R.id.tv_moon_phases);
     }
 
     /***
@@ -235,20 +235,20 @@ public class WeatherDetailDialog {
             weatherDetailSunsetText,
             weatherDetailMoonPhasesText;
     private void initWeatherDetailView(View view) {
-        weatherDetailHumidityText = (TextView) view.findViewById(R.id.tvHumidity);
-        weatherDetailChanceOfRainText = (TextView) view.findViewById(R.id.tv_chance_of_rain);
-        weatherDetailPrecipitationText = (TextView) view.findViewById(R.id.tvPrecipitation);
-        weatherDetailWillHomeText = (TextView) view.findViewById(R.id.tvWillHome);
-        weatherDetailSunriseText = (TextView) view.findViewById(R.id.tvSunrise);
-        weatherDetailDewPointText = (TextView) view.findViewById(R.id.tvDewPoint);
-        weatherDetailCloudCoverText = (TextView) view.findViewById(R.id.tvCloudCover);
-        weatherDetailUvIndexText = (TextView) view.findViewById(R.id.tv_uv_index);
-        weatherDetailPressureText = (TextView) view.findViewById(R.id.tvPressure);
-        weatherDetailSunsetText = (TextView) view.findViewById(R.id.tvSunset);
-        weatherDetailMoonPhasesText = (TextView) view.findViewById(R.id.tv_moon_phases);
-        weatherDetailWeatherIcon = (ImageView) view.findViewById(R.id.ivWeatherHome);
-        weatherDetailMoonPhasesIcon = (ImageView) view.findViewById(R.id.iv_moon_phases);
-        weatherDetailCloseButton = (ImageView) view.findViewById(R.id.iv_close_dialog);
+        weatherDetailHumidityText = view.findViewById(R.id.tvHumidity);
+        weatherDetailChanceOfRainText = view.findViewById(R.id.tv_chance_of_rain);
+        weatherDetailPrecipitationText = view.findViewById(R.id.tvPrecipitation);
+        weatherDetailWillHomeText = view.findViewById(R.id.tvWillHome);
+        weatherDetailSunriseText = view.findViewById(R.id.tvSunrise);
+        weatherDetailDewPointText = view.findViewById(R.id.tvDewPoint);
+        weatherDetailCloudCoverText = view.findViewById(R.id.tvCloudCover);
+        weatherDetailUvIndexText = view.findViewById(R.id.tv_uv_index);
+        weatherDetailPressureText = view.findViewById(R.id.tvPressure);
+        weatherDetailSunsetText = view.findViewById(R.id.tvSunset);
+        weatherDetailMoonPhasesText = view.findViewById(R.id.tv_moon_phases);
+        weatherDetailWeatherIcon = view.findViewById(R.id.ivWeatherHome);
+        weatherDetailMoonPhasesIcon = view.findViewById(R.id.iv_moon_phases);
+        weatherDetailCloseButton = view.findViewById(R.id.iv_close_dialog);
     }
 
 
@@ -351,17 +351,17 @@ public class WeatherDetailDialog {
             currentlySummaryText;
     private void initView(View itemView) {
 
-        this.currentlyDateText = (TextView) itemView.findViewById(R.id.tvDate);
-        this.currentlyHourText = (TextView) itemView.findViewById(R.id.tvHour);
-        this.currentlyTemperatureText = (TextView) itemView.findViewById(R.id.tvTemperature);
-        this.currentlyTemperatureTypeText = (TextView) itemView.findViewById(R.id.tvTypeTemperature);
-        this.currentlyMaxTemperatureText = (TextView) itemView.findViewById(R.id.tvMaxTemperature);
-        this.currentlyMinTemperatureText = (TextView) itemView.findViewById(R.id.tvMinTemperature);
-        this.currentlyRainProbabilityText = (TextView) itemView.findViewById(R.id.tv_rain_probability);
-        this.currentlyWindText = (TextView) itemView.findViewById(R.id.tvWind);
-        this.currentlySummaryText = (TextView) itemView.findViewById(R.id.tvSummary);
-        this.currentlySummaryIcon = (ImageView) itemView.findViewById(R.id.iv_summary);
-        this.currentlyCloseButton = (ImageView) itemView.findViewById(R.id.iv_close_dialog);
+        this.currentlyDateText = itemView.findViewById(R.id.tvDate);
+        this.currentlyHourText = itemView.findViewById(R.id.tvHour);
+        this.currentlyTemperatureText = itemView.findViewById(R.id.tvTemperature);
+        this.currentlyTemperatureTypeText = itemView.findViewById(R.id.tvTypeTemperature);
+        this.currentlyMaxTemperatureText = itemView.findViewById(R.id.tvMaxTemperature);
+        this.currentlyMinTemperatureText = itemView.findViewById(R.id.tvMinTemperature);
+        this.currentlyRainProbabilityText = itemView.findViewById(R.id.tv_rain_probability);
+        this.currentlyWindText = itemView.findViewById(R.id.tvWind);
+        this.currentlySummaryText = itemView.findViewById(R.id.tvSummary);
+        this.currentlySummaryIcon = itemView.findViewById(R.id.iv_summary);
+        this.currentlyCloseButton = itemView.findViewById(R.id.iv_close_dialog);
     }
 
 
