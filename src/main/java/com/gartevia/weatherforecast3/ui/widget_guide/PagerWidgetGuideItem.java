@@ -66,20 +66,17 @@ public class PagerWidgetGuideItem extends Fragment {
         loadImage(getContext(), guide.imageResId, ivStepOfGuide);
     }
 
-    /**
-     * Despite its name, layoutId receives a drawable resource id (guide.imageResId).
-     */
-    public void loadImage(Context context, int layoutId, ImageView imageView) {
+    public void loadImage(Context context, int imageResId, ImageView imageView) {
         // Failures are logged, not rethrown, so a failed image load does not crash the page.
         try {
-            RequestOptions e = new RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .dontAnimate()
-                    .placeholder(layoutId)
-                    .error(layoutId)
+                    .placeholder(imageResId)
+                    .error(imageResId)
                     .priority(com.bumptech.glide.Priority.IMMEDIATE);
             Glide.with(context)
-                    .load(Integer.valueOf(layoutId))
-                    .apply(e)
+                    .load(imageResId)
+                    .apply(options)
                     .into(imageView);
         } catch (Exception e) {
             ErrorLogger.logException(e);

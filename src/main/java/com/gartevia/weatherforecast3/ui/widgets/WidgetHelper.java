@@ -67,7 +67,7 @@ public class WidgetHelper {
     * Removes only the first entry whose value equals the name.
     */
    public static void removeWidgetName(String widgetName) {
-       for (Object key : widgetNames.keySet()){
+       for (Integer key : widgetNames.keySet()){
            if (widgetNames.get(key).equals(widgetName)){
                widgetNames.remove(key);
                // Stop right after removing so the key-set iteration does not continue over a map

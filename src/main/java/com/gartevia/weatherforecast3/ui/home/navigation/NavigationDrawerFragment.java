@@ -125,9 +125,9 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
         tgLockScreen.setOnCheckedChangeListener(this);
         tgDailyWeatherNews.setOnCheckedChangeListener(this);
 
-        LinearLayoutManager layoutManagerOneTwo = new LinearLayoutManager(getActivity());
-        layoutManagerOneTwo.setOrientation(LinearLayoutManager.VERTICAL);
-        rvAddress.setLayoutManager(layoutManagerOneTwo);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvAddress.setLayoutManager(layoutManager);
         rvAddress.setNestedScrollingEnabled(false);
         rvAddress.setAdapter(addressAdapter);
 
@@ -354,9 +354,9 @@ public class NavigationDrawerFragment extends BaseMvpFragment<NavigationPresente
     @OnClick(R.id.lnl_more)
     void onClickMoreAddress() {
         if (getPresenter() != null && addressAdapter != null) {
-            // When getItemCount() equals 3, the list counts as collapsed and gets expanded. Any other value
-            // collapses it.
-            if (addressAdapter.getItemCount() == 3) {
+            // When the adapter holds COLLAPSED_ADDRESSES rows, the list counts as collapsed and gets
+            // expanded. Any other count collapses it.
+            if (addressAdapter.getItemCount() == NavigationDrawerPresenter.COLLAPSED_ADDRESSES) {
                 ivMore.setRotation(180f);
                 tvMoreAddress.setText(R.string.txt_less);
                 getPresenter().showAllAddresses();

@@ -20,7 +20,7 @@ import java.util.List;
  * Keeps the drawer's toggles in the preferences and its address list in step with the SDK.
  */
 public class NavigationDrawerPresenter extends BasePresenter<NavigationView> implements NavigationContract.NavigationPresenter {
-    private static final int COLLAPSED_ADDRESSES = 3;
+    static final int COLLAPSED_ADDRESSES = 3;
     private boolean showAll = false;
 
     /**

@@ -15,9 +15,9 @@ import java.util.List;
  */
 public interface NowContract {
     interface NowView {
-        void showDateTime(Currently currently, int dayIndex);
+        void showDateTime(Currently currently, int timezoneOffset);
 
-        void showCurrentWeather(Currently currently, DataDay today, int dayIndex);
+        void showCurrentWeather(Currently currently, DataDay today, int hourIndex);
 
         void showSunriseSunset(String sunrise, String sunset);
 

@@ -434,21 +434,21 @@ public class NowFragment extends BaseMvpFragment<NowContract.NowPresenter> imple
     }
 
     @Override
-    public void showDateTime(Currently currently, int dayIndex) {
+    public void showDateTime(Currently currently, int timezoneOffset) {
         if (tvDate != null && currently != null) {
             // The time is multiplied by 1000 to turn seconds into milliseconds. The L suffix keeps
             // the product in long, so for example 1,600,000,000 s becomes 1,600,000,000,000 ms
             // without int overflow.
-            String dateTime = DateUtils.formatDateTime(getActivity(), currently.getTime() * 1000L, dayIndex);
+            String dateTime = DateUtils.formatDateTime(getActivity(), currently.getTime() * 1000L, timezoneOffset);
             tvDate.setText(dateTime);
         }
     }
 
     @Override
-    public void showCurrentWeather(Currently currently, DataDay today, int dayIndex) {
+    public void showCurrentWeather(Currently currently, DataDay today, int hourIndex) {
         if (getActivity() == null) return;
 
-        hourlyAdapter.setSelectedIndex(dayIndex);
+        hourlyAdapter.setSelectedIndex(hourIndex);
 
         if (currently != null && today != null) {
             tvSummary.setText(WeatherUtils.getSummaryText(currently.getSummary(), getActivity()));
