@@ -22,8 +22,7 @@ import com.devytools.live.weather.radar.R;
 import com.github.mikephil.charting.charts.LineChart;
 
 /**
- * Binder for NowFragment, returned by ButterKnife.bind as the fragment's Unbinder. The clickable
- * views are found by the numeric ids of the fragment's @OnClick methods, which public.xml pins.
+ * Binder for NowFragment, returned by ButterKnife.bind as the fragment's Unbinder.
  */
 public class NowFragment_ViewBinding implements Unbinder {
   private NowFragment target;
