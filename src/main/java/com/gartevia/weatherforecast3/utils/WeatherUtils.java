@@ -67,9 +67,15 @@ public class WeatherUtils {
         return (fahrenheit - 32) * 5 / 9;
     }
 
+    /**
+     * A temperature in the unit AppPreferences chooses, rounded to a whole degree.
+     */
+    public static int toTemperatureUnit(double fahrenheit) {
+        return (int) Math.round(AppPreferences.getInstance().isFahrenheit() ? fahrenheit : fahrenheitToCelsius(fahrenheit));
+    }
+
     public static String formatTemperature(double fahrenheit) {
-        double value = AppPreferences.getInstance().isFahrenheit() ? fahrenheit : fahrenheitToCelsius(fahrenheit);
-        return Math.round(value) + "°";
+        return toTemperatureUnit(fahrenheit) + "°";
     }
 
     public static String formatWindSpeed(Context context, double mph) {

@@ -277,11 +277,7 @@ public class WeatherDetailDialog {
 
             // Apparent temperature is treated as Fahrenheit. It is rounded as is, or converted
             // first, so 50.0 shows as 10 in Celsius.
-            if (AppPreferences.getInstance().isFahrenheit()) {
-                weatherDetailWillHomeText.setText(String.valueOf(Math.round(currently.getApparentTemperature())));
-            } else {
-                weatherDetailWillHomeText.setText(String.valueOf(Math.round(WeatherUtils.fahrenheitToCelsius(currently.getApparentTemperature()))));
-            }
+            weatherDetailWillHomeText.setText(String.valueOf(WeatherUtils.toTemperatureUnit(currently.getApparentTemperature())));
 
             // Six decimals here against five in the item dialog: 0.1234567 shows as "0.123457".
             DecimalFormat df = new DecimalFormat("#0.######");

@@ -72,10 +72,6 @@ public class NowPresenterImpl extends BasePresenter<NowContract.NowView> impleme
         return weather;
     }
 
-    private static int toUnit(double fahrenheit) {
-        return (int) Math.round(AppPreferences.getInstance().isFahrenheit() ? fahrenheit : WeatherUtils.fahrenheitToCelsius(fahrenheit));
-    }
-
     @Override
     public void setAddress(Address address) {
         this.address = address;
@@ -115,16 +111,16 @@ public class NowPresenterImpl extends BasePresenter<NowContract.NowView> impleme
         view.showHourly(hours);
         view.showDaily(days);
         List<Integer> temperatures = new ArrayList<>();
-        for (DataHour hour : hours) temperatures.add(toUnit(hour.getTemperature()));
+        for (DataHour hour : hours) temperatures.add(WeatherUtils.toTemperatureUnit(hour.getTemperature()));
         view.showTemperatureChart(temperatures);
 
         int chartMax = Integer.MIN_VALUE, chartMin = Integer.MAX_VALUE;
         for (DataDay day : days) {
-            chartMax = Math.max(chartMax, toUnit(day.getTemperatureMax()));
-            chartMin = Math.min(chartMin, toUnit(day.getTemperatureMin()));
+            chartMax = Math.max(chartMax, WeatherUtils.toTemperatureUnit(day.getTemperatureMax()));
+            chartMin = Math.min(chartMin, WeatherUtils.toTemperatureUnit(day.getTemperatureMin()));
         }
         List<BarChartItem> bars = new ArrayList<>();
-        for (DataDay day : days) bars.add(new BarChartItem(toUnit(day.getTemperatureMax()), toUnit(day.getTemperatureMin()), chartMax, chartMin));
+        for (DataDay day : days) bars.add(new BarChartItem(WeatherUtils.toTemperatureUnit(day.getTemperatureMax()), WeatherUtils.toTemperatureUnit(day.getTemperatureMin()), chartMax, chartMin));
         view.showChartDaily(bars);
 
         view.setLockScreenState(AppPreferences.getInstance().isLockScreenEnabled());
